@@ -1,0 +1,21 @@
+package app.connection;
+
+import N1.l0;
+
+/** Timing and retry settings. */
+public final class ConnectionPolicy {
+    public l0 job;
+    public final long handshakeTimeoutMillis;
+    public final int maxRotationRetries;
+    public final int rotationIntervalSeconds;
+
+    /**
+     * Fixed defaults: a 5 s handshake timeout, 3 rotation retries and a 6-minute rotation
+     * interval.
+     */
+    public ConnectionPolicy() {
+        handshakeTimeoutMillis = 5_000L;
+        maxRotationRetries = 3;
+        rotationIntervalSeconds = 360;
+    }
+}

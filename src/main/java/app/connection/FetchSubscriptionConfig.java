@@ -1,0 +1,196 @@
+package app.connection;
+
+import androidx.lifecycle.Q_2;
+
+import java.nio.charset.Charset;
+import java.util.ArrayDeque;
+
+import site.norlator.android.core.models.SubscriptionConfig;
+
+/** POSTs the body to the subscription URL and decodes the SubscriptionConfig reply. */
+public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
+    public final String body;
+    public final String url;
+    public final e2.s_2 client;
+
+    public FetchSubscriptionConfig(String body, String url, e2.s_2 client, t1.c_2 completion) {
+        this.body = body;
+        this.url = url;
+        this.client = client;
+        super(2, completion);
+    }
+
+    @Override
+    public final Object e(Object scope, Object completion) {
+        return ((FetchSubscriptionConfig) g((N1.w_2) scope, (t1.c_2) completion)).i(p1.x_2.a);
+    }
+
+    /**
+     * Copies body, url and client into a fresh instance; the value argument is ignored.
+     */
+    @Override
+    public final t1.c_2 g(Object value, t1.c_2 completion) {
+        return new FetchSubscriptionConfig(body, url, client, completion);
+    }
+
+    @Override
+    public final Object i(Object result) {
+        try {
+            p1.a_2.e(result);
+            String body = this.body;
+            e2.q_2 mediaType = SubscriptionFetcher.jsonMediaType;
+            Charset utf8 = K1.a_2.a;
+            Charset charset;
+            // With no media type the body is still encoded as UTF-8 but sent without a content
+            // type.
+            if (mediaType != null) {
+                charset = mediaType.a(null);
+                if (charset == null) {
+                    // No charset on the media type: declare UTF-8 and encode with it
+                    String withCharset = mediaType + "; charset=utf-8";
+                    // Cleared first, so a parse failure sends no content type rather than the one
+                    // lacking a charset.
+                    mediaType = null;
+                    try {
+                        mediaType = g0.c_2.z(withCharset);
+                    } catch (IllegalArgumentException ignored) {
+                    }
+                    charset = utf8;
+                }
+            } else {
+                charset = utf8;
+            }
+            byte[] bytes = body.getBytes(charset);
+            int length = bytes.length;
+            f2.b_2.c(bytes.length, 0, length);
+            D0.v_2 requestBody = new D0.v_2(mediaType, length, bytes, 0);
+            Q_2 requestBuilder = new Q_2();
+            String url = this.url;
+            // WebSocket schemes are requested over plain HTTP(S)
+            if (K1.q_2.o0(url, "ws:", true)) {
+                url = "http:".concat(url.substring(3));
+            } else if (K1.q_2.o0(url, "wss:", true)) {
+                url = "https:".concat(url.substring(4));
+            }
+            e2.n_2 urlBuilder = new e2.n_2();
+            urlBuilder.c(null, url);
+            requestBuilder.d = urlBuilder.a();
+            requestBuilder.l("POST", requestBody);
+            // The same fixed browser User-Agent is sent on every request.
+            requestBuilder.j("User-Agent",
+                    "Mozilla/5.0 (Linux; Android 14; Pixel 8) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/135.0.0.0 Mobile Safari/537.36");
+            e2.u_2 request = requestBuilder.e();
+            e2.s_2 client = this.client;
+            i2.g_2 call = new i2.g_2(client, request);
+            // A call may run only once; a second run throws.
+            if (!call.h.compareAndSet(false, true)) {
+                throw new IllegalStateException("Already Executed");
+            }
+            call.g.h();
+            call.i = m2.o_2.a.g();
+            e2.w_2 response;
+            try {
+                Z0.t_2 dispatcher = client.d;
+                synchronized (dispatcher) {
+                    ((ArrayDeque) dispatcher.g).add(call);
+                }
+                response = call.d();
+            } catch (Throwable e) {
+                call.d.d.c(call);
+                throw e;
+            }
+            client.d.c(call);
+            Throwable responseFailure = null;
+            try {
+                int code = response.g;
+                // 403 is checked first so it maps to SubscriptionInactiveException, not
+                // HttpStatusException.
+                if (code == 403) {
+                    throw new SubscriptionInactiveException("Subscription expired or inactive");
+                }
+                if (500 <= code && code < 600) {
+                    throw new HttpStatusException(code, "HTTP " + code);
+                }
+                // Any other non-2xx, such as 301 or 404, gives HttpStatusException with "HTTP "
+                // and the code.
+                if (200 > code || code >= 300) {
+                    throw new HttpStatusException(code, "HTTP " + code);
+                }
+                e2.x_2 responseBody = response.j;
+                if (responseBody == null) {
+                    throw new InvalidResponseException("Empty response body");
+                }
+                r2.h_2 source = responseBody.b();
+                String text;
+                Throwable sourceFailure = null;
+                try {
+                    e2.q_2 contentType;
+                    // Kind 0 keeps an already parsed type; otherwise the raw string is parsed, and
+                    // a bad one counts as absent.
+                    switch (responseBody.d) {
+                        case 0:
+                            contentType = (e2.q_2) responseBody.f;
+                            break;
+                        default: {
+                            String raw = (String) responseBody.f;
+                            contentType = null;
+                            if (raw != null) {
+                                try {
+                                    contentType = g0.c_2.z(raw);
+                                } catch (IllegalArgumentException ignored) {
+                                }
+                            }
+                            break;
+                        }
+                    }
+                    // UTF-8 is used whenever no charset is declared or the type cannot be parsed.
+                    Charset readCharset = utf8;
+                    if (contentType != null) {
+                        Charset declared = contentType.a(utf8);
+                        if (declared != null) {
+                            readCharset = declared;
+                        }
+                    }
+                    text = source.p(f2.b_2.s(source, readCharset));
+                } catch (Throwable e) {
+                    sourceFailure = e;
+                    throw e;
+                } finally {
+                    // Runs on success and failure alike, and receives the failure, if any, with
+                    // the source.
+                    z.a_2.a(source, sourceFailure);
+                }
+                SubscriptionConfig config;
+                try {
+                    b2.c_2 json = SubscriptionFetcher.json;
+                    config = (SubscriptionConfig) json.a(text, SubscriptionConfig.Companion.serializer());
+                } catch (Exception e) {
+                    String message = e.getMessage();
+                    throw new InvalidResponseException(message == null ? "JSON parse error" : message);
+                }
+                // Versions below 3 are rejected, so a version 2 config never reaches the caller.
+                if (config.getVersion() < 3) {
+                    throw new InvalidResponseException("Unsupported config version: " + config.getVersion());
+                }
+                return config;
+            } catch (Throwable e) {
+                responseFailure = e;
+                throw e;
+            } finally {
+                // The response is released on every path, including the successful return of
+                // config.
+                z.a_2.a(response, responseFailure);
+            }
+        } catch (Throwable t) {
+            // Rethrows the original throwable unchanged, so checked exceptions leave i() without
+            // being declared.
+            throw sneakyThrow(t);
+        }
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime; the return type only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

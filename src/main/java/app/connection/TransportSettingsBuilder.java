@@ -1,0 +1,30 @@
+package app.connection;
+
+/** Fills the TLS settings (kind 0) or WebSocket settings (kind 1) JSON object. */
+public final class TransportSettingsBuilder implements B1.c_2 {
+    public final int kind;
+    public final String value;
+
+    public TransportSettingsBuilder(String value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        b2.y_2 builder = (b2.y_2) obj;
+        // Any kind other than 0 is treated as WebSocket; value is the SNI for kind 0, otherwise
+        // the path.
+        switch (this.kind) {
+            case 0: {
+                m2.d_2.a0(builder, "serverName", this.value);
+                m2.d_2.b0(builder, "alpn", new J1.o_2(9));
+                return p1.x_2.a;
+            }
+            default: {
+                m2.d_2.a0(builder, "path", this.value);
+                return p1.x_2.a;
+            }
+        }
+    }
+}
