@@ -23,7 +23,7 @@ class ConnectionManager { var transports: List<Transport> = emptyList(); private
      * This class writes state only while holding connectMutex. Volatile lets other threads read it
      * without taking the lock.
      */
-    @Volatile var state: ConnectionState = DisconnectedState
+    @Volatile var state: ConnectionState = DisconnectedState.INSTANCE
     private val connectMutex = Mutex()
     private var rotationIndex = 0
     private var lastWorkingTransportIndex: Int? = null
@@ -31,6 +31,7 @@ class ConnectionManager { var transports: List<Transport> = emptyList(); private
 
     // --- Sequential API ---
 
+    @JvmName("connect")
     suspend fun connect(): Result<Unit> { connectMutex.withLock {
         // An existing connection is kept as is, and no new race is started.
         if (state is ConnectedState) return Result.success(Unit)
@@ -46,8 +47,9 @@ class ConnectionManager { var transports: List<Transport> = emptyList(); private
      * Clearing the cached index and time makes the next connect race every transport with no
      * preferred one.
      */
-    suspend fun disconnect() { connectMutex.withLock { activeConnection?.close(); activeConnection = null; lastWorkingTransportIndex = null; lastConnectedTime = 0; state = DisconnectedState } }
+    suspend fun disconnect() { connectMutex.withLock { activeConnection?.close(); activeConnection = null; lastWorkingTransportIndex = null; lastConnectedTime = 0; state = DisconnectedState.INSTANCE } }
 
+    @JvmName("rotate")
     suspend fun rotate(): Result<Unit> { connectMutex.withLock {
         if (state !is ConnectedState) return Result.failure(MissingUuidException("Not connected"))
         if (transports.size < 2) return Result.failure(MissingUuidException("No alternative transports"))
@@ -78,7 +80,7 @@ class ConnectionManager { var transports: List<Transport> = emptyList(); private
 
     // --- Happy eyeballs: race transports, prefer last-known-working ---
 
-    private suspend fun raceTransports(): EyeballsWin? {
+    suspend fun raceTransports(): EyeballsWin? {
         // With an unlimited buffer, trySend fails only after the channel is closed. That tells
         // late winners to close their own connection.
         val winnerChannel = Channel<EyeballsWin>(Channel.UNLIMITED)

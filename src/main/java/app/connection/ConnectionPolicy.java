@@ -4,7 +4,7 @@ import N1.l0;
 
 /** Timing and retry settings. */
 public final class ConnectionPolicy {
-    public l0 job;
+    public kotlinx.coroutines.Job dispatcher;
     public final long handshakeTimeoutMillis;
     public final int maxRotationRetries;
     public final int rotationIntervalSeconds;

@@ -2,6 +2,7 @@ package app.connection;
 
 /**
  * Pairs a started connection with its original index; equal only when both fields match.
+ * originalIndex indexes transports and is kept as lastWorkingTransportIndex.
  */
 public final class EyeballsWin {
     public final XrayConnection connection;

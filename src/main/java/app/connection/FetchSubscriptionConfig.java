@@ -14,10 +14,10 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
     public final e2.s_2 client;
 
     public FetchSubscriptionConfig(String body, String url, e2.s_2 client, t1.c_2 completion) {
+        super(2, completion);
         this.body = body;
         this.url = url;
         this.client = client;
-        super(2, completion);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
         try {
             p1.a_2.e(result);
             String body = this.body;
-            e2.q_2 mediaType = SubscriptionFetcher.jsonMediaType;
+            e2.q_2 mediaType = new e2.q_2(SubscriptionFetcher.jsonMediaType);
             Charset utf8 = K1.a_2.a;
             Charset charset;
             // With no media type the body is still encoded as UTF-8 but sent without a content
@@ -162,7 +162,7 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
                 }
                 SubscriptionConfig config;
                 try {
-                    b2.c_2 json = SubscriptionFetcher.json;
+                    b2.c_2 json = new b2.c_2(SubscriptionFetcher.json);
                     config = (SubscriptionConfig) json.a(text, SubscriptionConfig.Companion.serializer());
                 } catch (Exception e) {
                     String message = e.getMessage();

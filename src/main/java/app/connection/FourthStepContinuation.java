@@ -8,8 +8,8 @@ public final class FourthStepContinuation extends v1.c_2 {
     public final ConnectionManager owner;
 
     public FourthStepContinuation(ConnectionManager owner, v1.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

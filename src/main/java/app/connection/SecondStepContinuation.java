@@ -9,8 +9,8 @@ public final class SecondStepContinuation extends v1.c_2 {
     public final ConnectionManager owner;
 
     public SecondStepContinuation(ConnectionManager owner, v1.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class StartContinuation extends v1.c_2 {
     public final SubscriptionFetcher owner;
 
     public StartContinuation(SubscriptionFetcher owner, v1.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -30,12 +30,12 @@ import site.norlator.android.core.models.SubscriptionConfig
  */
 object SubscriptionFetcher {
 
-    private val json = Json { ignoreUnknownKeys = true }
+    @JvmField internal val json = Json { ignoreUnknownKeys = true }
 
     private val pinnedClient = OkHttpClient.Builder()
         .connectTimeout(Constants.CONNECT_TIMEOUT_SEC, TimeUnit.SECONDS)
         .readTimeout(Constants.READ_TIMEOUT_SEC, TimeUnit.SECONDS)
-        .certificatePinner(CertificatePins.PINS)
+        .certificatePinner(CertificatePins.PINS.pinner("panel-v2.provider.example"))
         .build()
 
     private val fallbackClient = OkHttpClient.Builder()
@@ -43,7 +43,7 @@ object SubscriptionFetcher {
         .readTimeout(Constants.READ_TIMEOUT_SEC, TimeUnit.SECONDS)
         .build()
 
-    private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
+    @JvmField internal val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
     suspend fun fetchConfig(subscriptionUrl: String): SubscriptionConfig {
         require(subscriptionUrl.startsWith("https://")) {
@@ -100,8 +100,8 @@ object SubscriptionFetcher {
             // SSLPeerUnverifiedException is an IOException, so its catch must stay above the
             // IOException catch, or pin failures would be retried.
             try {
-                return doFetch(configUrl, requestJson, client)
-            } catch (e: NonRetryableFetchException) {
+                return withContext(Dispatchers.IO) { FetchSubscriptionConfig(requestJson, configUrl, e2.s_2(client), null).i(Unit) as SubscriptionConfig }
+            } catch (e: SubscriptionInactiveException) {
                 // Not retried
                 throw e
             } catch (e: InvalidResponseException) {
@@ -148,7 +148,7 @@ object SubscriptionFetcher {
         val response = client.newCall(request).execute()
 
         if (!response.isSuccessful) {
-            throw HttpStatusException(response.code)
+            throw HttpStatusException(response.code, "HTTP ${response.code}")
         }
 
         val body = response.body?.string() ?: throw InvalidResponseException("Empty response body")

@@ -18,8 +18,8 @@ public final class ThirdStepContinuation extends v1.c_2 {
     public final ConnectionManager owner;
 
     public ThirdStepContinuation(ConnectionManager owner, v1.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

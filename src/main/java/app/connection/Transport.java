@@ -19,5 +19,5 @@ public interface Transport {
      * Launch the protocol stack on `socksPort`. Returns an [[XrayConnection]]
      * for the started process, or throws.
      */
-    XrayConnection start2(int socksPort) throws IOException, InterruptedException, JSONException, BinaryNotFoundException, MissingUuidException;
+    XrayConnection start(int socksPort) throws IOException, InterruptedException, JSONException, BinaryNotFoundException, MissingUuidException;
 }

@@ -9,8 +9,8 @@ public final class WrapResultContinuation extends v1.c_2 {
     public final ConnectionManager owner;
 
     public WrapResultContinuation(ConnectionManager owner, v1.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class XrayTransport implements Transport {
     }
 
     @Override
-    public final XrayConnection start2(int socksPort) throws IOException, BinaryNotFoundException, MissingUuidException {
+    public final XrayConnection start(int socksPort) throws IOException, BinaryNotFoundException, MissingUuidException {
         File binaryFile = this.binaryFile;
         // Checked before any file is written, so a missing binary leaves no config file behind.
         if (!binaryFile.exists()) {

@@ -21,7 +21,7 @@ class ConnectVpn(private val viewModel: VpnViewModel) {
                 ?: throw IllegalStateException("No subscription URL set")
 
             // Fetch config and build transports if pool is empty
-            if (viewModel.connectionManager.getTransports().isEmpty()) {
+            if (viewModel.connectionManager.transports.isEmpty()) {
                 // Only an empty pool triggers a fetch; an existing transport pool is reused
                 // without refetching the subscription.
                 viewModel.connecting.value = true
@@ -30,8 +30,8 @@ class ConnectVpn(private val viewModel: VpnViewModel) {
                 }
 
                 val ctx = viewModel.getApplication<Application>()
-                val transports = viewModel.buildTransports(ctx, config.getProtocols())
-                viewModel.connectionManager.setTransports(transports)
+                val transports = viewModel.buildTransports(ctx, config.protocols)
+                viewModel.connectionManager.transports = transports
                 // If fetching or building throws, this line is skipped and the catch block resets
                 // connecting instead.
                 viewModel.connecting.value = false
@@ -40,7 +40,7 @@ class ConnectVpn(private val viewModel: VpnViewModel) {
             val result = viewModel.connectionManager.connect()
 
             result.onSuccess {
-                val state = viewModel.connectionManager.getState()
+                val state = viewModel.connectionManager.state
                 viewModel.connectionState.value = state
                 // Set on any successful connect, even if the state is not ConnectedState.
                 viewModel.connectedAt = System.currentTimeMillis()
@@ -61,7 +61,7 @@ class ConnectVpn(private val viewModel: VpnViewModel) {
             }
 
             result.onFailure { error ->
-                viewModel.connectionState.value = viewModel.connectionManager.getState()
+                viewModel.connectionState.value = viewModel.connectionManager.state
                 viewModel.errorMessage.value = error.message ?: "Connection failed"
             }
 

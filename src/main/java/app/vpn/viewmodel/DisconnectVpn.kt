@@ -22,7 +22,7 @@ class DisconnectVpn(private val viewModel: VpnViewModel) {
             // STOP is sent only after the connection manager has disconnected.
             ctx.startService(intent)
 
-            viewModel.connectionState.value = DisconnectedState
+            viewModel.connectionState.value = DisconnectedState.INSTANCE
             viewModel.connectedAt = 0
         } catch (e: Exception) {
             // On failure the connection state and connectedAt keep their previous values; only the

@@ -8,5 +8,5 @@ class FetchSubscription(private val url: String) {
      * Suspends for the network request; ConnectVpn runs it on Dispatchers.IO.
      */
     suspend fun run(): SubscriptionConfig =
-        SubscriptionFetcher.getInstance().fetchConfig(url)
+        SubscriptionFetcher.fetchConfig(url)
 }

@@ -10,7 +10,7 @@ class RotateConnection(private val viewModel: VpnViewModel) {
         // connectedAt is not touched, so the original connect time survives rotation.
         val result = viewModel.connectionManager.rotate()
         result.onSuccess {
-            val state = viewModel.connectionManager.getState()
+            val state = viewModel.connectionManager.state
             viewModel.connectionState.value = state
 
             // Update foreground service port

@@ -1,0 +1,6 @@
+package app.connection
+
+/** A connect is in progress. */
+object IdleState : ConnectionState() {
+    override fun toString() = "Idle"
+}
