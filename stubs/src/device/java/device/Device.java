@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -50,7 +51,7 @@ import site.norlator.android.vpn.NorlaTorVpnService;
  *   type TEXT    commit TEXT through the focused field's input connection
  *   tap LABEL    touch the first view whose text or description is LABEL
  *   wait S       let S seconds pass
- *   quit
+ *   quit         leave the app as a user does: finish and destroy the Activity and the VPN service
  * After each line it prints the screen as text and any new notification, and writes a PNG of it.
  * Run: main(trustStore, png) (both optional).
  */
@@ -61,6 +62,7 @@ public class Device {
     static File png = new File("target/screen.png");
     final HashSet<String> notified = new HashSet<>();
     ServiceController<NorlaTorVpnService> service;
+    ActivityController<MainActivity> controller;
     Activity activity;
 
     public static void main(String[] args) {
@@ -83,7 +85,8 @@ public class Device {
         File lib = Files.createTempDirectory("device").toFile();
         app.getApplicationInfo().nativeLibraryDir = lib.getPath();
         proxycore.ProxyCoreKt.install(new File(lib, VpnViewModel.BINARY_NAME));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         show(app);
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
@@ -107,6 +110,12 @@ public class Device {
             pass(0.3);
             show(app);
         }
+        activity.finish();
+        controller.pause().stop().destroy();
+        if (service != null) {
+            service.destroy();
+        }
+        System.out.println("(left the app)");
     }
 
     /** Lets real time pass on the main looper too, and plays the system: starts what the app asked to start. */
