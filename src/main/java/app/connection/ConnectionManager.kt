@@ -68,7 +68,10 @@ class ConnectionManager { var transports: List<Transport> = emptyList(); private
         var listening = false
         // At most 10 polls, waiting 200+400+800+1600 ms and then 3200 ms six times, about 22.2 s
         // in all.
-        for (attempt in 0 until 10) { delay((200L * (1 shl minOf(attempt, 4))).milliseconds); if (PortPool.isListening(port)) { listening = true; break } }
+        // A rotation cancelled here, such as by a disconnect, closes the new connection it started.
+        try {
+            for (attempt in 0 until 10) { delay((200L * (1 shl minOf(attempt, 4))).milliseconds); if (PortPool.isListening(port)) { listening = true; break } }
+        } catch (e: CancellationException) { newConnection.close(); throw e }
         // On failure the old connection and state stay untouched.
         if (!listening) { newConnection.close(); Log.w("ConnectionManager", "Rotation failed: ${nextTransport.name} health check failed, keeping ${activeName}"); return Result.failure(MissingUuidException("${nextTransport.name} health check failed")) }
         // The old connection is closed only after the new port is listening, so there is never a
@@ -82,8 +85,9 @@ class ConnectionManager { var transports: List<Transport> = emptyList(); private
 
     suspend fun raceTransports(): EyeballsWin? {
         // With an unlimited buffer, trySend fails only after the channel is closed. That tells
-        // late winners to close their own connection.
-        val winnerChannel = Channel<EyeballsWin>(Channel.UNLIMITED)
+        // late winners to close their own connection. A winner that a cancelled receive took is
+        // closed by onUndeliveredElement.
+        val winnerChannel = Channel<EyeballsWin>(Channel.UNLIMITED) { it.connection.close() }
         // Build staggered attempt list: last-working transport (idx 0) starts immediately,
         // others staggered by 2s. If no last-working, all stagger evenly.
         val n = transports.size

@@ -148,6 +148,7 @@ object SubscriptionFetcher {
         val response = client.newCall(request).execute()
 
         if (!response.isSuccessful) {
+            response.close()
             throw HttpStatusException(response.code, "HTTP ${response.code}")
         }
 

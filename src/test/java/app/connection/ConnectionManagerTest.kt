@@ -1,5 +1,8 @@
 package app.connection
 
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,5 +58,29 @@ class ConnectionManagerTest {
         assertEquals(second, manager.state)
         assertTrue(PortPool.isListening(second.socksPort))
         runBlocking { manager.disconnect() }
+    }
+
+    @Test
+    fun rotateCancelledDuringHealthCheckClosesNewConnection() {
+        manager.transports = listOf(transport("ws"), transport("xhttp"))
+        runBlocking { manager.connect() }
+        runBlocking { val rotation = launch { manager.rotate() }; delay(100); rotation.cancelAndJoin() }
+        assertEquals("VLESS+WS", connected.protocol)
+        assertEquals(listOf("xray-${connected.socksPort}.json"), dir.list()!!.toList())
+        runBlocking { manager.disconnect() }
+    }
+
+    @Test
+    fun connectCancelledAsTransportWinsClosesIt() {
+        manager.transports = listOf(transport("ws"))
+        runBlocking {
+            val connecting = launch { manager.connect() }
+            delay(100)
+            // This thread blocks, so the winner handed to connect waits in its queue until the cancel.
+            assertTrue(waitFor { dir.list()!!.any { PortPool.isListening(it.filter(Char::isDigit).toInt()) } })
+            Thread.sleep(3500)
+            connecting.cancelAndJoin()
+        }
+        assertTrue(waitFor { dir.list()!!.isEmpty() })
     }
 }

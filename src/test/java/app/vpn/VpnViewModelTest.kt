@@ -127,4 +127,13 @@ class VpnViewModelTest {
         assertEquals(DisconnectedState.INSTANCE, vm.connectionManager.state)
         assertTrue(waitFor { !PortPool.isListening(port) })
     }
+
+    @Test
+    fun clearingWhileConnectingReleasesTheTunnel() {
+        vm.subscriptionUrl.value = url("two")
+        vm.connect()
+        settle { vm.connectionManager.transports.isNotEmpty() }
+        store.clear()
+        settle { vm.connectionManager.state == DisconnectedState.INSTANCE && File(app.filesDir, "xray").list().isNullOrEmpty() }
+    }
 }

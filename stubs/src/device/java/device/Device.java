@@ -112,6 +112,7 @@ public class Device {
         }
         activity.finish();
         controller.pause().stop().destroy();
+        pass(1); // the process lives on a moment, as on a phone, and ends what the app still runs
         if (service != null) {
             service.destroy();
         }

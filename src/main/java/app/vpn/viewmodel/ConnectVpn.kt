@@ -5,6 +5,7 @@ import android.content.Intent
 import app.connection.ConnectedState
 import app.connection.ErrorState
 import app.connection.IdleState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import site.norlator.android.vpn.NorlaTorVpnService
@@ -33,7 +34,7 @@ class ConnectVpn(private val viewModel: VpnViewModel) {
                 val transports = viewModel.buildTransports(ctx, config.protocols)
                 viewModel.connectionManager.transports = transports
                 // If fetching or building throws, this line is skipped and the catch block resets
-                // connecting instead.
+                // connecting instead; a cancelled scope (the view model cleared) leaves it as is.
                 viewModel.connecting.value = false
             }
 
@@ -65,6 +66,8 @@ class ConnectVpn(private val viewModel: VpnViewModel) {
                 viewModel.errorMessage.value = error.message ?: "Connection failed"
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             android.util.Log.e("VpnViewModel", "Connect failed", e)
             viewModel.connectionState.value = ErrorState(e.message ?: "Unknown error")

@@ -3,6 +3,7 @@ package app.vpn.viewmodel
 import android.app.Application
 import android.content.Intent
 import app.connection.DisconnectedState
+import kotlinx.coroutines.CancellationException
 import site.norlator.android.vpn.NorlaTorVpnService
 
 class DisconnectVpn(private val viewModel: VpnViewModel) {
@@ -24,6 +25,8 @@ class DisconnectVpn(private val viewModel: VpnViewModel) {
 
             viewModel.connectionState.value = DisconnectedState.INSTANCE
             viewModel.connectedAt = 0
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure the connection state and connectedAt keep their previous values; only the
             // message is set.

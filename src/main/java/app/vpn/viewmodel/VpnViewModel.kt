@@ -11,10 +11,11 @@ import app.connection.DisconnectedState
 import app.connection.Transport
 import app.connection.XrayTransport
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import site.norlator.android.core.models.ProtocolConfig
 
 /** The screen's state and the connect, disconnect and rotate actions, run in viewModelScope. */
@@ -52,8 +53,9 @@ class VpnViewModel(application: Application) : AndroidViewModel(application) {
 
     fun rotate() = viewModelScope.launch { RotateConnection(this@VpnViewModel).run() }
 
-    // viewModelScope is already cancelled here, so the release runs to its end in place.
-    override fun onCleared() = runBlocking { ReleaseTunnel(this@VpnViewModel).run() }
+    // viewModelScope is already cancelled here, so the release runs in its own scope: in place when
+    // the connection lock is free, else once a cancelled connect has let go of it on the main thread.
+    override fun onCleared() { CoroutineScope(Dispatchers.Main.immediate).launch { ReleaseTunnel(this@VpnViewModel).run() } }
 
     companion object {
         const val BINARY_NAME = "libxray.so"
