@@ -65,7 +65,7 @@ public class ConnectionScreenTest {
             rootRuns++;
             ContentHost.ContentHost(new M.a_2(1, true, (B1.e_2) (c2, f2) -> {
                 hostRuns++;
-                PortPool.ConnectionScreen((ConnectionState) state.getValue(), "VPN", true, call("connect"), call("disconnect"), call("retry"), call("settings"), call("dismiss"), (p_2) c2, 0);
+                ConnectionScreen.ConnectionScreen((ConnectionState) state.getValue(), "VPN", true, call("connect"), call("disconnect"), call("retry"), call("settings"), call("dismiss"), (p_2) c2, 0);
                 return x_2.a;
             }), (p_2) c, 0);
             return x_2.a;

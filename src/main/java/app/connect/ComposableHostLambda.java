@@ -5,7 +5,7 @@ import E.p_2;
 import p1.x_2;
 
 /**
- * Mode 0 casts content to B1.c_2 for g0.c_2.e, and any other mode casts it to M.a_2 for
+ * Mode 0 casts content to B1.c_2 for SubscriptionUrlEntry, and any other mode casts it to M.a_2 for
  * ContentHost. Content of the other type throws ClassCastException.
  */
 public final class ComposableHostLambda implements B1.e_2 {
@@ -32,7 +32,7 @@ public final class ComposableHostLambda implements B1.e_2 {
 				i.intValue();
 				// As in ConnectionStatusContent, bit 0 is ORed into changedFlags before E.d_2.R.
 				int j = E.d_2.R(changedFlags | 1);
-				g0.c_2.e((B1.c_2) content, composer, j);
+				components.SubscriptionUrlEntry.SubscriptionUrlEntry((B1.c_2) content, composer, j);
 				return x_2.a;
 			}
 

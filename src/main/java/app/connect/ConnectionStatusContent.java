@@ -6,10 +6,10 @@ import app.connection.ConnectionState;
 
 import p1.x_2;
 
-import screen.PortPool;
+import screen.ConnectionScreen;
 
 /**
- * Re-runs PortPool.ConnectionScreen with all the captured arguments, so each callback and the
+ * Re-runs ConnectionScreen.ConnectionScreen with all the captured arguments, so each callback and the
  * state keep their position in the call.
  */
 public final class ConnectionStatusContent implements B1.e_2 {
@@ -45,7 +45,7 @@ public final class ConnectionStatusContent implements B1.e_2 {
 		// Bit 0 is ORed in before E.d_2.R, so its input always has that bit set. For example,
 		// changedFlags 6 becomes 7.
 		int newChangedFlags = E.d_2.R(changedFlags | 1);
-		PortPool.ConnectionScreen(connectionState, title, enabled, onConnect, onDisconnect, onRetry, onSettings, onDismiss, composer, newChangedFlags);
+		ConnectionScreen.ConnectionScreen(connectionState, title, enabled, onConnect, onDisconnect, onRetry, onSettings, onDismiss, composer, newChangedFlags);
 		return x_2.a;
 	}
 }

@@ -53,7 +53,7 @@ public final class OutboundSettingsBuilder implements B1.c_2 {
                 String uuid = str;
                 b2.y_2 settings = new b2.y_2();
                 b2.f vnext = new b2.f();
-                m2.d_2.o(vnext, new O1.d_2(2, transport, uuid));
+                m2.d_2.o(vnext, new ServerSettingsBuilder(2, transport, uuid));
                 settings.b("vnext", new b2.e_2(vnext.a));
                 builder.b("settings", settings.a());
                 // The stream settings are embedded as built by the caller.

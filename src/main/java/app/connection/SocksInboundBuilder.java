@@ -15,7 +15,7 @@ public final class SocksInboundBuilder implements B1.c_2 {
         m2.d_2.a0(inbound, "listen", "127.0.0.1");
         m2.d_2.Z(inbound, port);
         m2.d_2.a0(inbound, "protocol", "socks");
-        m2.d_2.c0(inbound, "settings", new J1.o_2(10));
+        m2.d_2.c0(inbound, "settings", new ConfigSectionBuilder(10));
         m2.d_2.a0(inbound, "tag", "socks-in");
         return p1.x_2.a;
     }

@@ -18,7 +18,7 @@ public final class TransportSettingsBuilder implements B1.c_2 {
         switch (this.kind) {
             case 0: {
                 m2.d_2.a0(builder, "serverName", this.value);
-                m2.d_2.b0(builder, "alpn", new J1.o_2(9));
+                m2.d_2.b0(builder, "alpn", new ConfigSectionBuilder(9));
                 return p1.x_2.a;
             }
             default: {

@@ -58,12 +58,12 @@ public final class XrayTransport implements Transport {
             b2.y_2 stream = new b2.y_2();
             m2.d_2.a0(stream, "network", "xhttp");
             m2.d_2.a0(stream, "security", "tls");
-            m2.d_2.c0(stream, "tlsSettings", new O1.d_2(3, sni, alpnList));
+            m2.d_2.c0(stream, "tlsSettings", new ServerSettingsBuilder(3, sni, alpnList));
             m2.d_2.c0(stream, "xhttpSettings", new OutboundSettingsBuilder(path, resolvedMode, this));
             streamSettings = stream.a();
         }
         b2.y_2 root = new b2.y_2();
-        m2.d_2.c0(root, "log", new J1.o_2(8));
+        m2.d_2.c0(root, "log", new ConfigSectionBuilder(8));
         b2.f inbounds = new b2.f();
         m2.d_2.o(inbounds, new SocksInboundBuilder(socksPort));
         root.b("inbounds", new b2.e_2(inbounds.a));
@@ -72,7 +72,7 @@ public final class XrayTransport implements Transport {
         root.b("outbounds", new b2.e_2(outbounds.a));
         b2.y_2 routing = new b2.y_2();
         b2.f rules = new b2.f();
-        m2.d_2.o(rules, new J1.o_2(6));
+        m2.d_2.o(rules, new ConfigSectionBuilder(6));
         routing.b("rules", new b2.e_2(rules.a));
         root.b("routing", routing.a());
         b2.x_2 config = root.a();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import p1.x_2
-import screen.PortPool
+import screen.ConnectionScreen
 
 /** The app's screen: ContentHost around ConnectionScreen, bound to the view model; settings opens the URL entry. */
 class MainActivity : Activity() {
@@ -33,9 +33,9 @@ class MainActivity : Activity() {
             val composer = c as p_2
             // The entry's group is opened either way, so the positions after it stay the same.
             composer.Q(1712040381)
-            if (settingsOpen.value == true) g0.c_2.e(B1.c_2 { url -> submit(url as String); x_2.a }, composer, 0)
+            if (settingsOpen.value == true) components.SubscriptionUrlEntry.SubscriptionUrlEntry(B1.c_2 { url -> submit(url as String); x_2.a }, composer, 0)
             composer.p(false)
-            PortPool.ConnectionScreen(state.value as ConnectionState, "VPN", connecting.value != true, connect,
+            ConnectionScreen.ConnectionScreen(state.value as ConnectionState, "VPN", connecting.value != true, connect,
                 B1.a_2 { viewModel.disconnect(); x_2.a }, connect, B1.a_2 { settingsOpen.value = true; x_2.a },
                 B1.a_2 { settingsOpen.value = false; x_2.a }, composer, 0)
             x_2.a

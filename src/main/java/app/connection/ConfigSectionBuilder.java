@@ -1,13 +1,13 @@
-package J1;
+package app.connection;
 
 /**
  * Fills the routing rule (kind 6), log (kind 8), WebSocket ALPN list (kind 9) or SOCKS settings
  * (kind 10) JSON.
  */
-public final class o_2 implements B1.c_2 {
+public final class ConfigSectionBuilder implements B1.c_2 {
     public final int kind;
 
-    public o_2(int kind) {
+    public ConfigSectionBuilder(int kind) {
         this.kind = kind;
     }
 

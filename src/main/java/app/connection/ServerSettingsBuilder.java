@@ -1,17 +1,15 @@
-package O1;
+package app.connection;
 
 import java.util.List;
 
-import app.connection.XrayTransport;
-
 /** Fills the VLESS vnext server entry (kind 2) or the XHTTP TLS settings (kind 3) JSON object. */
-public final class d_2 implements B1.c_2 {
+public final class ServerSettingsBuilder implements B1.c_2 {
     public final int kind;
     public final Object first;
     public final Object second;
 
     /** Kind 2: the transport and the UUID; kind 3: the SNI and the ALPN list. */
-    public d_2(int kind, Object first, Object second) {
+    public ServerSettingsBuilder(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -26,7 +24,7 @@ public final class d_2 implements B1.c_2 {
                 m2.d_2.a0(builder, "address", transport.server.getHost());
                 m2.d_2.Z(builder, transport.server.getPort());
                 b2.f users = new b2.f();
-                m2.d_2.o(users, new d_2(4, second, null));
+                m2.d_2.o(users, new ServerSettingsBuilder(4, second, null));
                 builder.b("users", new b2.e_2(users.a));
                 return p1.x_2.a;
             }

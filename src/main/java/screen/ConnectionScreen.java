@@ -17,7 +17,7 @@ import app.connection.ErrorState;
 import p1.x_2;
 
 /** The connection screen: title, the error with a retry, a close button and the connection card. */
-public final class PortPool {
+public final class ConnectionScreen {
 
 	/** Writes the time connected (ms) into its state every second on the main looper. */
 	static final class Ticker implements Runnable {
