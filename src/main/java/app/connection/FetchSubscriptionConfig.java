@@ -5,6 +5,8 @@ import androidx.lifecycle.Q_2;
 import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 
+import okhttp3.MediaType;
+
 import site.norlator.android.core.models.SubscriptionConfig;
 
 /** POSTs the body to the subscription URL and decodes the SubscriptionConfig reply. */
@@ -38,13 +40,13 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
         try {
             p1.a_2.e(result);
             String body = this.body;
-            e2.q_2 mediaType = new e2.q_2(SubscriptionFetcher.jsonMediaType);
+            MediaType mediaType = SubscriptionFetcher.jsonMediaType;
             Charset utf8 = K1.a_2.a;
             Charset charset;
             // With no media type the body is still encoded as UTF-8 but sent without a content
             // type.
             if (mediaType != null) {
-                charset = mediaType.a(null);
+                charset = mediaType.charset(null);
                 if (charset == null) {
                     // No charset on the media type: declare UTF-8 and encode with it
                     String withCharset = mediaType + "; charset=utf-8";
@@ -52,7 +54,7 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
                     // lacking a charset.
                     mediaType = null;
                     try {
-                        mediaType = g0.c_2.z(withCharset);
+                        mediaType = MediaType.get(withCharset);
                     } catch (IllegalArgumentException ignored) {
                     }
                     charset = utf8;
@@ -124,19 +126,19 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
                 String text;
                 Throwable sourceFailure = null;
                 try {
-                    e2.q_2 contentType;
+                    MediaType contentType;
                     // Kind 0 keeps an already parsed type; otherwise the raw string is parsed, and
                     // a bad one counts as absent.
                     switch (responseBody.d) {
                         case 0:
-                            contentType = (e2.q_2) responseBody.f;
+                            contentType = (MediaType) responseBody.f;
                             break;
                         default: {
                             String raw = (String) responseBody.f;
                             contentType = null;
                             if (raw != null) {
                                 try {
-                                    contentType = g0.c_2.z(raw);
+                                    contentType = MediaType.get(raw);
                                 } catch (IllegalArgumentException ignored) {
                                 }
                             }
@@ -146,7 +148,7 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
                     // UTF-8 is used whenever no charset is declared or the type cannot be parsed.
                     Charset readCharset = utf8;
                     if (contentType != null) {
-                        Charset declared = contentType.a(utf8);
+                        Charset declared = contentType.charset(utf8);
                         if (declared != null) {
                             readCharset = declared;
                         }

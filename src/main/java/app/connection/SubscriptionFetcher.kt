@@ -35,7 +35,7 @@ object SubscriptionFetcher {
     private val pinnedClient = OkHttpClient.Builder()
         .connectTimeout(Constants.CONNECT_TIMEOUT_SEC, TimeUnit.SECONDS)
         .readTimeout(Constants.READ_TIMEOUT_SEC, TimeUnit.SECONDS)
-        .certificatePinner(CertificatePins.PINS.pinner("panel-v2.provider.example"))
+        .certificatePinner(CertificatePins.PINS)
         .build()
 
     private val fallbackClient = OkHttpClient.Builder()

@@ -54,7 +54,7 @@ public final class XrayTransport implements Transport {
             String mode = server.getMode();
             String resolvedMode = mode == null ? "auto" : mode;
             List<String> alpn = server.getAlpn();
-            List alpnList = alpn == null ? g0.c_2.N("h2") : alpn;
+            List alpnList = alpn == null ? kotlin.collections.CollectionsKt.listOf("h2") : alpn;
             b2.y_2 stream = new b2.y_2();
             m2.d_2.a0(stream, "network", "xhttp");
             m2.d_2.a0(stream, "security", "tls");

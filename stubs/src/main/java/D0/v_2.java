@@ -6,7 +6,7 @@ import okhttp3.RequestBody;
 public final class v_2 {
     public final RequestBody body;
 
-    public v_2(e2.q_2 mediaType, int length, byte[] bytes, int offset) {
-        body = RequestBody.create(bytes, mediaType == null ? null : mediaType.mediaType, offset, length);
+    public v_2(okhttp3.MediaType mediaType, int length, byte[] bytes, int offset) {
+        body = RequestBody.create(bytes, mediaType, offset, length);
     }
 }

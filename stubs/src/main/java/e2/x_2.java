@@ -1,6 +1,5 @@
 package e2;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 /** Stand-in for OkHttp's ResponseBody under its shortened name: b() is the source, f the parsed content type (kind d 0). */
@@ -11,8 +10,7 @@ public final class x_2 {
 
     public x_2(ResponseBody body) {
         this.body = body;
-        MediaType type = body.contentType();
-        this.f = type == null ? null : new q_2(type);
+        this.f = body.contentType();
     }
 
     public r2.h_2 b() {
