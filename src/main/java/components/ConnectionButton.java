@@ -9,12 +9,14 @@ import app.connection.ConnectionState;
 import app.connection.ErrorState;
 import app.connection.IdleState;
 
-import p1.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /** The big round connect button: its colour and word follow the state; dimmed and inert while disabled. */
 public final class ConnectionButton {
 
-	public static final void ConnectionButton(ConnectionState state, boolean enabled, B1.a_2 onClick, Q.o_2 modifier, p_2 composer, int flags) {
+	public static final void ConnectionButton(ConnectionState state, boolean enabled, Function0 onClick, Q.o_2 modifier, p_2 composer, int flags) {
 		composer = composer.startRestartGroup(-1570536157);
 		B.m_2 colors = (B.m_2) composer.k(B.o_2.a);
 		long color;
@@ -29,15 +31,15 @@ public final class ConnectionButton {
 			color = state instanceof ErrorState ? colors.w : colors.a;
 			word = "Подключить";
 		}
-		composer.button(onClick, enabled, color, (modifier == null ? Q.l_2.a : modifier).size(128), (B1.f) (rowScope, c, f) -> {
+		composer.button(onClick, enabled, color, (modifier == null ? Q.l_2.a : modifier).size(128), (Function3) (rowScope, c, f) -> {
 			b1_2.b(word, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) c, 0, 0, 131070);
-			return x_2.a;
+			return Unit.INSTANCE;
 		});
 		p_2.Group scope = composer.endRestartGroup();
 		if (scope != null)
 			scope.updateScope((c, f) -> {
 				ConnectionButton(state, enabled, onClick, modifier, (p_2) c, E.d_2.R(flags | 1));
-				return x_2.a;
+				return Unit.INSTANCE;
 			});
 	}
 }

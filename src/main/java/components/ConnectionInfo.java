@@ -4,7 +4,7 @@ import B.b1_2;
 
 import E.p_2;
 
-import p1.x_2;
+import kotlin.Unit;
 
 /** Shows the protocol, the server and the time connected as mm:ss or h:mm:ss. */
 public final class ConnectionInfo {
@@ -16,13 +16,13 @@ public final class ConnectionInfo {
 		composer.column(modifier, (c, f) -> {
 			for (String text : new String[] {protocol, server, time})
 				b1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) c, 0, 0, 131070);
-			return x_2.a;
+			return Unit.INSTANCE;
 		});
 		p_2.Group scope = composer.endRestartGroup();
 		if (scope != null)
 			scope.updateScope((c, f) -> {
 				ConnectionInfo(protocol, server, timeMillis, modifier, (p_2) c, E.d_2.R(flags | 1));
-				return x_2.a;
+				return Unit.INSTANCE;
 			});
 	}
 }

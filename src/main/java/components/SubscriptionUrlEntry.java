@@ -1,16 +1,17 @@
 package components;
 
+import E.p_2;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-
-import E.p_2;
 
 import app.connect.ComposableHostLambda;
 import app.connect.ConnectButtonHolder;
 import app.vpn.ui.ViewAdapter;
 
-import p1.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SubscriptionUrlEntry {
 
@@ -18,7 +19,7 @@ public final class SubscriptionUrlEntry {
 	 * The subscription URL entry: the field (its text, or the placeholder while empty), "Вставить"
 	 * pastes the clipboard's text into it, "Подключить" hands its text to onSubmit.
 	 */
-	public static final void SubscriptionUrlEntry(B1.c_2 onSubmit, p_2 composer, int flags) {
+	public static final void SubscriptionUrlEntry(Function1 onSubmit, p_2 composer, int flags) {
 		composer = composer.startRestartGroup(1330411612);
 		Object remembered = composer.G();
 		if (remembered == E.l_2.a) {
@@ -36,24 +37,24 @@ public final class SubscriptionUrlEntry {
 			ViewAdapter field = (ViewAdapter) column.emitView(context -> new ViewAdapter((Context) context), null);
 			field.setOnTextChange(value -> {
 				text.setValue(value);
-				return kotlin.Unit.INSTANCE;
+				return Unit.INSTANCE;
 			});
 			column.Q(-1926425416);
 			if (empty)
-				ConnectButtonHolder.settingsPreviewContent.e(column, 0);
+				ConnectButtonHolder.settingsPreviewContent.invoke(column, 0);
 			column.p(false);
 			column.p(true);
 			column.outlinedButton(() -> {
 				ClipData clip = ((ClipboardManager) field.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
 				if (clip != null && clip.getItemCount() > 0)
 					field.setText(clip.getItemAt(0).coerceToText(field.getContext()).toString());
-				return x_2.a;
+				return Unit.INSTANCE;
 			}, true, null, ConnectButtonHolder.outlinedButtonContent);
 			column.button(() -> {
-				onSubmit.f(field.getText());
-				return x_2.a;
+				onSubmit.invoke(field.getText());
+				return Unit.INSTANCE;
 			}, true, ((B.m_2) column.k(B.o_2.a)).a, null, ConnectButtonHolder.buttonContent);
-			return x_2.a;
+			return Unit.INSTANCE;
 		});
 		p_2.Group scope = composer.endRestartGroup();
 		if (scope != null)

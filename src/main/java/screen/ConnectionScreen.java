@@ -14,7 +14,9 @@ import app.connection.ConnectedState;
 import app.connection.ConnectionState;
 import app.connection.ErrorState;
 
-import p1.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /** The connection screen: title, the error with a retry, a close button and the connection card. */
 public final class ConnectionScreen {
@@ -32,14 +34,14 @@ public final class ConnectionScreen {
 		}
 	}
 
-	static B1.f label(String text) {
+	static Function3 label(String text) {
 		return (rowScope, c, f) -> {
 			b1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (p_2) c, 6, 0, 131070);
-			return x_2.a;
+			return Unit.INSTANCE;
 		};
 	}
 
-	public static final void ConnectionScreen(ConnectionState state, String title, boolean enabled, B1.a_2 onConnect, B1.a_2 onDisconnect, B1.a_2 onRetry, B1.a_2 onSettings, B1.a_2 onDismiss, p_2 composer, int flags) {
+	public static final void ConnectionScreen(ConnectionState state, String title, boolean enabled, Function0 onConnect, Function0 onDisconnect, Function0 onRetry, Function0 onSettings, Function0 onDismiss, p_2 composer, int flags) {
 		composer = composer.startRestartGroup(-2045398125);
 		Object remembered = composer.G();
 		if (remembered == E.l_2.a) {
@@ -70,8 +72,8 @@ public final class ConnectionScreen {
 			column.p(false);
 			column.button(onDismiss, true, 0L, null, label("Закрыть"));
 			// onSettings is the settings IconButton's click; the state action runs onConnect or onDisconnect.
-			new ConnectionCardContent(onSettings, state, enabled, onConnect, onDisconnect, ticker.time).d(new r.I_2(0, 0, 0, 0), column, 0);
-			return x_2.a;
+			new ConnectionCardContent(onSettings, state, enabled, onConnect, onDisconnect, ticker.time).invoke(new r.I_2(0, 0, 0, 0), column, 0);
+			return Unit.INSTANCE;
 		});
 		p_2.Group scope = composer.endRestartGroup();
 		if (scope != null)

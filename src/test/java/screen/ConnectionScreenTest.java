@@ -14,11 +14,13 @@ import host.ContentHost;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import p1.x_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionScreenTest {
@@ -27,10 +29,10 @@ public class ConnectionScreenTest {
     int rootRuns, hostRuns;
     View root;
 
-    B1.a_2 call(String name) {
+    Function0 call(String name) {
         return () -> {
             calls.add(name);
-            return x_2.a;
+            return Unit.INSTANCE;
         };
     }
 
@@ -63,12 +65,12 @@ public class ConnectionScreenTest {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         p_2.setContent(a, (c, f) -> {
             rootRuns++;
-            ContentHost.ContentHost(new M.a_2(1, true, (B1.e_2) (c2, f2) -> {
+            ContentHost.ContentHost(new M.a_2(1, true, (Function2) (c2, f2) -> {
                 hostRuns++;
                 ConnectionScreen.ConnectionScreen((ConnectionState) state.getValue(), "VPN", true, call("connect"), call("disconnect"), call("retry"), call("settings"), call("dismiss"), (p_2) c2, 0);
-                return x_2.a;
+                return Unit.INSTANCE;
             }), (p_2) c, 0);
-            return x_2.a;
+            return Unit.INSTANCE;
         });
         root = a.findViewById(android.R.id.content);
         B.m_2 scheme = ContentHost.colorScheme;

@@ -6,7 +6,8 @@ import C1.l_2;
 
 import E.p_2;
 
-import p1.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import r.O_2;
 
@@ -14,7 +15,7 @@ import r.O_2;
  * Mode 0 emits the "Вставить" label for the OutlinedButton scope. Any other mode emits
  * "Подключить" for the Button scope.
  */
-public final class ConnectButtonLambda implements B1.f {
+public final class ConnectButtonLambda implements Function3 {
 
 	public static final ConnectButtonLambda outlinedButtonLabel = new ConnectButtonLambda(0);
 	public static final ConnectButtonLambda buttonLabel = new ConnectButtonLambda(1);
@@ -27,8 +28,8 @@ public final class ConnectButtonLambda implements B1.f {
 	}
 
 	@Override
-	public final Object d(Object obj, Object obj2, Object obj3) {
-		x_2 unit = x_2.a;
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
+		Unit unit = Unit.INSTANCE;
 		switch (mode) {
 			case 0: {
 				O_2 scope = (O_2) obj;

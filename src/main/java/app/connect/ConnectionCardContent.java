@@ -19,11 +19,13 @@ import app.connection.DisconnectedState;
 import app.connection.ErrorState;
 import app.connection.IdleState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import m0.F_2;
 
 import o0.n_2;
-
-import p1.x_2;
 
 import r.I_2;
 import r.t_2;
@@ -35,16 +37,16 @@ import x0.H_2;
  * Lays out a column holding the i0_2.c entry with settingsContent and a row with the connection
  * button and status text. Connection info is added only in ConnectedState.
  */
-public final class ConnectionCardContent implements B1.f {
+public final class ConnectionCardContent implements Function3 {
 
-	public final B1.a_2 content;
+	public final Function0 content;
 	public final ConnectionState connectionState;
 	public final boolean enabled;
-	public final B1.a_2 onDisconnectAction;
-	public final B1.a_2 onConnectedAction;
+	public final Function0 onDisconnectAction;
+	public final Function0 onConnectedAction;
 	public final e0_2 colorState;
 
-	public ConnectionCardContent(B1.a_2 content, ConnectionState connectionState, boolean enabled, B1.a_2 onDisconnectAction, B1.a_2 onConnectedAction, e0_2 colorState) {
+	public ConnectionCardContent(Function0 content, ConnectionState connectionState, boolean enabled, Function0 onDisconnectAction, Function0 onConnectedAction, e0_2 colorState) {
 		super();
 
 		this.content = content;
@@ -56,7 +58,7 @@ public final class ConnectionCardContent implements B1.f {
 	}
 
 	@Override
-	public final Object d(Object obj, Object obj2, Object obj3) {
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		int intValue;
 		I_2 paddingValues;
 		n_2 constructor;
@@ -72,7 +74,7 @@ public final class ConnectionCardContent implements B1.f {
 		o_2 statusModifier;
 		o_2 modifiedModifier;
 		long statusColor;
-		B1.a_2 connectionStateAction;
+		Function0 connectionStateAction;
 		ConnectedState connected;
 
 		paddingValues = (I_2) obj;
@@ -138,16 +140,16 @@ public final class ConnectionCardContent implements B1.f {
 			// inputs changed or G() returns E.l_2.a. Otherwise the stored instance is passed on
 			// unchanged.
 			boolean changed = composer.f(connectionState);
-			B1.a_2 onDisconnectAction = this.onDisconnectAction;
+			Function0 onDisconnectAction = this.onDisconnectAction;
 			changed |= composer.f(onDisconnectAction);
-			B1.a_2 onConnectedAction = this.onConnectedAction;
+			Function0 onConnectedAction = this.onConnectedAction;
 			changed |= composer.f(onConnectedAction);
 			Object stateAction = composer.G();
 			if (changed || stateAction == E.l_2.a) {
 				stateAction = new ConnectionStateAction(connectionState, onDisconnectAction, onConnectedAction);
 				composer.Y(stateAction);
 			}
-			connectionStateAction = (B1.a_2) stateAction;
+			connectionStateAction = (Function0) stateAction;
 			composer.p(false);
 			components.ConnectionButton.ConnectionButton(connectionState, enabled, connectionStateAction, null, composer, 0);
 			r.e_2.a(composer, androidx.compose.foundation.layout.c_2.b((float) n));
@@ -206,6 +208,6 @@ public final class ConnectionCardContent implements B1.f {
 		} else {
 			composer.L();
 		}
-		return x_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -6,18 +6,19 @@ import app.connection.DisconnectedState;
 import app.connection.ErrorState;
 import app.connection.IdleState;
 
-import p1.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chooses the callback from the state captured at construction, not from the state at click time.
  */
-public final class ConnectionStateAction implements B1.a_2 {
+public final class ConnectionStateAction implements Function0 {
 
 	public final ConnectionState connectionState;
-	public final B1.a_2 onDisconnected;
-	public final B1.a_2 onConnected;
+	public final Function0 onDisconnected;
+	public final Function0 onConnected;
 
-	public ConnectionStateAction(ConnectionState connectionState, B1.a_2 onDisconnected, B1.a_2 onConnected) {
+	public ConnectionStateAction(ConnectionState connectionState, Function0 onDisconnected, Function0 onConnected) {
 		super();
 
 		this.connectionState = connectionState;
@@ -26,17 +27,17 @@ public final class ConnectionStateAction implements B1.a_2 {
 	}
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		ConnectionState connectionState = this.connectionState;
 		// Disconnected and Error both go to onDisconnected, and Connected goes to onConnected.
 		// Idle does nothing, and any other subtype throws N1.p_2, so a new ConnectionState
 		// subclass needs a branch here.
 		if (connectionState instanceof DisconnectedState || connectionState instanceof ErrorState)
-			onDisconnected.b();
+			onDisconnected.invoke();
 		else if (connectionState instanceof ConnectedState)
-			onConnected.b();
+			onConnected.invoke();
 		else if (!(connectionState instanceof IdleState))
 			throw new N1.p_2();
-		return x_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -17,13 +17,14 @@ import d0.n_2;
 
 import java.util.ArrayList;
 
-import p1.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 runs the settings branch and every other value runs the default branch, so the two shared
  * instances below cover both paths.
  */
-public final class SettingsScreenLambda implements B1.e_2 {
+public final class SettingsScreenLambda implements Function2 {
 
 	public static final SettingsScreenLambda settingsScreen = new SettingsScreenLambda(0);
 	public static final SettingsScreenLambda previewScreen = new SettingsScreenLambda(1);
@@ -36,8 +37,8 @@ public final class SettingsScreenLambda implements B1.e_2 {
 	}
 
 	@Override
-	public final Object e(Object obj, Object obj2) {
-		x_2 unit = x_2.a;
+	public final Object invoke(Object obj, Object obj2) {
+		Unit unit = Unit.INSTANCE;
 		switch (mode) {
 			case 0: {
 				p_2 composer = (p_2) obj;

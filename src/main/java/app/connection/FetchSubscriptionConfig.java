@@ -5,12 +5,15 @@ import androidx.lifecycle.Q_2;
 import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import okhttp3.MediaType;
 
 import site.norlator.android.core.models.SubscriptionConfig;
 
 /** POSTs the body to the subscription URL and decodes the SubscriptionConfig reply. */
-public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
+public final class FetchSubscriptionConfig extends v1.i_2 implements Function2<Object, Object, Object> {
     public final String body;
     public final String url;
     public final e2.s_2 client;
@@ -23,8 +26,8 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements B1.e_2 {
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        return ((FetchSubscriptionConfig) g((N1.w_2) scope, (t1.c_2) completion)).i(p1.x_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchSubscriptionConfig) g((N1.w_2) scope, (t1.c_2) completion)).i(Unit.INSTANCE);
     }
 
     /**

@@ -1,7 +1,10 @@
 package app.connection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Fills the XHTTP settings (kind 0) or the VLESS outbound (kind 1) JSON object. */
-public final class OutboundSettingsBuilder implements B1.c_2 {
+public final class OutboundSettingsBuilder implements Function1 {
     public final int kind;
     public final Object obj;
     public final XrayTransport transport;
@@ -28,7 +31,7 @@ public final class OutboundSettingsBuilder implements B1.c_2 {
     }
 
     @Override
-    public final Object f(Object value) {
+    public final Object invoke(Object value) {
         b2.y_2 builder = (b2.y_2) value;
         switch (kind) {
             case 0: {
@@ -46,7 +49,7 @@ public final class OutboundSettingsBuilder implements B1.c_2 {
                         }
                     }
                 }
-                return p1.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 m2.d_2.a0(builder, "protocol", "vless");
@@ -59,7 +62,7 @@ public final class OutboundSettingsBuilder implements B1.c_2 {
                 // The stream settings are embedded as built by the caller.
                 builder.b("streamSettings", (b2.x_2) obj);
                 m2.d_2.a0(builder, "tag", "proxy");
-                return p1.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

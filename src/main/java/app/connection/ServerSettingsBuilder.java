@@ -2,8 +2,11 @@ package app.connection;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Fills the VLESS vnext server entry (kind 2) or the XHTTP TLS settings (kind 3) JSON object. */
-public final class ServerSettingsBuilder implements B1.c_2 {
+public final class ServerSettingsBuilder implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -16,7 +19,7 @@ public final class ServerSettingsBuilder implements B1.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         b2.y_2 builder = (b2.y_2) obj;
         switch (kind) {
             case 2: {
@@ -26,7 +29,7 @@ public final class ServerSettingsBuilder implements B1.c_2 {
                 b2.f users = new b2.f();
                 m2.d_2.o(users, new ServerSettingsBuilder(4, second, null));
                 builder.b("users", new b2.e_2(users.a));
-                return p1.x_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 m2.d_2.a0(builder, "serverName", (String) first);
@@ -35,13 +38,13 @@ public final class ServerSettingsBuilder implements B1.c_2 {
                     alpn.a.add(kotlinx.serialization.json.JsonElementKt.JsonPrimitive((String) protocol));
                 }
                 builder.b("alpn", new b2.e_2(alpn.a));
-                return p1.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The user of a vnext entry: its UUID, with no VLESS encryption.
                 m2.d_2.a0(builder, "id", (String) first);
                 m2.d_2.a0(builder, "encryption", "none");
-                return p1.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,10 @@
 package app.connection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Fills the TLS settings (kind 0) or WebSocket settings (kind 1) JSON object. */
-public final class TransportSettingsBuilder implements B1.c_2 {
+public final class TransportSettingsBuilder implements Function1 {
     public final int kind;
     public final String value;
 
@@ -11,7 +14,7 @@ public final class TransportSettingsBuilder implements B1.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         b2.y_2 builder = (b2.y_2) obj;
         // Any kind other than 0 is treated as WebSocket; value is the SNI for kind 0, otherwise
         // the path.
@@ -19,11 +22,11 @@ public final class TransportSettingsBuilder implements B1.c_2 {
             case 0: {
                 m2.d_2.a0(builder, "serverName", this.value);
                 m2.d_2.b0(builder, "alpn", new ConfigSectionBuilder(9));
-                return p1.x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 m2.d_2.a0(builder, "path", this.value);
-                return p1.x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -15,6 +15,10 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** Stand-in for Compose's Composer: runs composables and builds Android views in an Activity. */
 public final class p_2 {
@@ -42,10 +46,10 @@ public final class p_2 {
         View v;
         ViewGroup pv, savedPv;
         ArrayList<View> outs = new ArrayList<>(), saved;
-        B1.e_2 restart;
+        Function2 restart;
         p_2 c;
 
-        public void updateScope(B1.e_2 restart) {
+        public void updateScope(Function2 restart) {
             this.restart = restart;
         }
     }
@@ -82,8 +86,8 @@ public final class p_2 {
         return s;
     }
 
-    /** Shows content (called as content.e(composer, 0)) in the Activity, as the root restart scope. */
-    public static p_2 setContent(Activity a, B1.e_2 content) {
+    /** Shows content (called as content.invoke(composer, 0)) in the Activity, as the root restart scope. */
+    public static p_2 setContent(Activity a, Function2 content) {
         p_2 c = new p_2(a);
         Group g = new Group();
         g.restart = content;
@@ -123,10 +127,10 @@ public final class p_2 {
         forced = s;
         if (s.up == null) {
             startRestartGroup(0);
-            s.restart.e(this, 0);
+            s.restart.invoke(this, 0);
             endRestartGroup();
         } else
-            s.restart.e(this, 1);
+            s.restart.invoke(this, 1);
         current = was;
         place(s.pv, at < 0 ? s.pv.getChildCount() : at, old, s.outs);
     }
@@ -240,36 +244,36 @@ public final class p_2 {
         return g;
     }
 
-    /** Emits the view that factory.f(context) makes once for this position, with the modifier. */
-    public View emitView(B1.c_2 factory, Q.o_2 m) {
+    /** Emits the view that factory.invoke(context) makes once for this position, with the modifier. */
+    public View emitView(Function1 factory, Q.o_2 m) {
         Group g = enter(factory.getClass().hashCode());
         if (g.v == null)
-            g.v = (View) factory.f(root.getContext());
+            g.v = (View) factory.invoke(root.getContext());
         modify(g.v, m);
         out.add(g.v);
         leave();
         return g.v;
     }
 
-    public LinearLayout column(Q.o_2 m, B1.e_2 content) {
+    public LinearLayout column(Q.o_2 m, Function2 content) {
         return (LinearLayout) group(0, m, null, true, 0, content);
     }
 
-    /** A rounded button in color (0: a text button) around content.d(rowScope, composer, 0). */
-    public View button(B1.a_2 onClick, boolean enabled, long color, Q.o_2 m, B1.f content) {
+    /** A rounded button in color (0: a text button) around content.invoke(rowScope, composer, 0). */
+    public View button(Function0 onClick, boolean enabled, long color, Q.o_2 m, Function3 content) {
         return group(1, m, onClick, enabled, color, content);
     }
 
     /** A button outlined in the content colour. */
-    public View outlinedButton(B1.a_2 onClick, boolean enabled, Q.o_2 m, B1.f content) {
+    public View outlinedButton(Function0 onClick, boolean enabled, Q.o_2 m, Function3 content) {
         return group(2, m, onClick, enabled, 0, content);
     }
 
-    public View iconButton(B1.a_2 onClick, boolean enabled, Q.o_2 m, B1.e_2 content) {
+    public View iconButton(Function0 onClick, boolean enabled, Q.o_2 m, Function2 content) {
         return group(3, m, onClick, enabled, 0, content);
     }
 
-    ViewGroup group(int kind, Q.o_2 m, B1.a_2 click, boolean on, long color, Object content) {
+    ViewGroup group(int kind, Q.o_2 m, Function0 click, boolean on, long color, Object content) {
         if (m == null)
             m = Q.l_2.a;
         Group g = enter(-2 - kind);
@@ -286,7 +290,7 @@ public final class p_2 {
         modify(v, m);
         long fg = contentColor;
         if (click != null) {
-            v.setOnClickListener(on ? x -> click.b() : null);
+            v.setOnClickListener(on ? x -> click.invoke() : null);
             v.setClickable(on);
             v.setAlpha(on ? 1 : 0.38F);
         }
@@ -303,9 +307,9 @@ public final class p_2 {
                 v.setBackground(d);
             }
             v.setPadding(v.getPaddingLeft() + dp(16), v.getPaddingTop() + dp(8), v.getPaddingRight() + dp(16), v.getPaddingBottom() + dp(8));
-            ((B1.f) content).d(new r.O_2(), this, 0);
+            ((Function3) content).invoke(new r.O_2(), this, 0);
         } else
-            ((B1.e_2) content).e(this, 0);
+            ((Function2) content).invoke(this, 0);
         contentColor = fg;
         p(true);
         return v;

@@ -13,7 +13,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import p1.x_2
 import screen.ConnectionScreen
 
 /** The app's screen: ContentHost around ConnectionScreen, bound to the view model; settings opens the URL entry. */
@@ -28,17 +27,17 @@ class MainActivity : Activity() {
         viewModel = androidx.lifecycle.ViewModelProvider(store, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(application))[VpnViewModel::class.java]
         val state = stateOf(viewModel.connectionState)
         val connecting = stateOf(viewModel.connecting)
-        val connect = B1.a_2 { connect(); x_2.a }
-        val content = M.a_2(-1618341043, true, B1.e_2 { c, _ ->
+        val connect = { connect() }
+        val content = M.a_2(-1618341043, true, { c: Any?, _: Any? ->
             val composer = c as p_2
             // The entry's group is opened either way, so the positions after it stay the same.
             composer.Q(1712040381)
-            if (settingsOpen.value == true) components.SubscriptionUrlEntry.SubscriptionUrlEntry(B1.c_2 { url -> submit(url as String); x_2.a }, composer, 0)
+            if (settingsOpen.value == true) components.SubscriptionUrlEntry.SubscriptionUrlEntry({ url: Any? -> submit(url as String) }, composer, 0)
             composer.p(false)
             ConnectionScreen.ConnectionScreen(state.value as ConnectionState, "VPN", connecting.value != true, connect,
-                B1.a_2 { viewModel.disconnect(); x_2.a }, connect, B1.a_2 { settingsOpen.value = true; x_2.a },
-                B1.a_2 { settingsOpen.value = false; x_2.a }, composer, 0)
-            x_2.a
+                { viewModel.disconnect(); Unit }, connect, { settingsOpen.value = true },
+                { settingsOpen.value = false }, composer, 0)
+            Unit
         })
         p_2.setContent(this, ComposableHostLambda(content, 0, 1))
     }
