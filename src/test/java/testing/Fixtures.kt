@@ -17,7 +17,7 @@ object Fixtures {
     fun tempDir(): File = Files.createTempDirectory("vpn").toFile()
 
     fun server(transport: String, uuid: String? = "u-1", padding: String? = null) =
-        ProtocolServer("localhost", 443, uuid, transport = transport, paddingJson = padding?.let { JsonPrimitive(it) })
+        ProtocolServer("localhost", 443, uuid, transport = transport, padding = padding?.let { JsonPrimitive(it) })
 
     /** A subscription config with one protocol per (type, priority, transport). */
     fun config(version: Int = 3, vararg protocols: Triple<String, Int, String> = arrayOf(Triple("vless-ws", 1, "ws"))) =

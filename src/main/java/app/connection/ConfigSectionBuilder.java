@@ -2,6 +2,10 @@ package app.connection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Fills the routing rule (kind 6), log (kind 8), WebSocket ALPN list (kind 9) or SOCKS settings
@@ -18,26 +22,26 @@ public final class ConfigSectionBuilder implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 6: {
-                b2.y_2 rule = (b2.y_2) obj;
+                JsonObjectBuilder rule = (JsonObjectBuilder) obj;
                 // Every connection goes to the proxy outbound.
-                m2.d_2.a0(rule, "type", "field");
-                m2.d_2.a0(rule, "network", "tcp,udp");
-                m2.d_2.a0(rule, "outboundTag", "proxy");
+                JsonElementBuildersKt.put(rule, "type", "field");
+                JsonElementBuildersKt.put(rule, "network", "tcp,udp");
+                JsonElementBuildersKt.put(rule, "outboundTag", "proxy");
                 return Unit.INSTANCE;
             }
             case 8: {
-                m2.d_2.a0((b2.y_2) obj, "loglevel", "warning");
+                JsonElementBuildersKt.put((JsonObjectBuilder) obj, "loglevel", "warning");
                 return Unit.INSTANCE;
             }
             case 9: {
                 // WebSocket upgrades run over HTTP/1.1 only.
-                ((b2.f) obj).a.add(kotlinx.serialization.json.JsonElementKt.JsonPrimitive("http/1.1"));
+                ((JsonArrayBuilder) obj).add(JsonElementKt.JsonPrimitive("http/1.1"));
                 return Unit.INSTANCE;
             }
             default: {
-                b2.y_2 settings = (b2.y_2) obj;
-                m2.d_2.a0(settings, "auth", "noauth");
-                settings.b("udp", new b2.l_2(kotlinx.serialization.json.JsonElementKt.JsonPrimitive(true)));
+                JsonObjectBuilder settings = (JsonObjectBuilder) obj;
+                JsonElementBuildersKt.put(settings, "auth", "noauth");
+                JsonElementBuildersKt.put(settings, "udp", true);
                 return Unit.INSTANCE;
             }
         }

@@ -8,6 +8,8 @@ import java.util.ArrayDeque;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.serialization.json.Json;
+
 import okhttp3.MediaType;
 
 import site.norlator.android.core.models.SubscriptionConfig;
@@ -167,8 +169,8 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements Function2<O
                 }
                 SubscriptionConfig config;
                 try {
-                    b2.c_2 json = new b2.c_2(SubscriptionFetcher.json);
-                    config = (SubscriptionConfig) json.a(text, SubscriptionConfig.Companion.serializer());
+                    Json json = SubscriptionFetcher.json;
+                    config = json.decodeFromString(SubscriptionConfig.Companion.serializer(), text);
                 } catch (Exception e) {
                     String message = e.getMessage();
                     throw new InvalidResponseException(message == null ? "JSON parse error" : message);

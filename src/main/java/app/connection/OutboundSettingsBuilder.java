@@ -2,6 +2,12 @@ package app.connection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /** Fills the XHTTP settings (kind 0) or the VLESS outbound (kind 1) JSON object. */
 public final class OutboundSettingsBuilder implements Function1 {
@@ -13,7 +19,7 @@ public final class OutboundSettingsBuilder implements Function1 {
     /**
      * Kind 1: obj holds the built stream settings and str the UUID.
      */
-    public OutboundSettingsBuilder(b2.x_2 streamSettings, XrayTransport transport, String uuid) {
+    public OutboundSettingsBuilder(JsonObject streamSettings, XrayTransport transport, String uuid) {
         this.kind = 1;
         this.obj = streamSettings;
         this.transport = transport;
@@ -32,36 +38,36 @@ public final class OutboundSettingsBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        b2.y_2 builder = (b2.y_2) value;
+        JsonObjectBuilder builder = (JsonObjectBuilder) value;
         switch (kind) {
             case 0: {
-                m2.d_2.a0(builder, "path", str);
-                m2.d_2.a0(builder, "mode", (String) obj);
-                b2.l_2 padding = transport.server.getPadding();
+                JsonElementBuildersKt.put(builder, "path", str);
+                JsonElementBuildersKt.put(builder, "mode", (String) obj);
+                JsonElement padding = transport.server.getPadding();
                 // xPaddingBytes is written only when the padding passes these checks and is
                 // non-empty; otherwise the key is omitted.
-                if (padding instanceof b2.C_2) {
-                    b2.C_2 primitive = (b2.C_2) padding;
-                    if (primitive.b()) {
-                        String paddingBytes = primitive.a();
+                if (padding instanceof JsonPrimitive) {
+                    JsonPrimitive primitive = (JsonPrimitive) padding;
+                    if (primitive.isString()) {
+                        String paddingBytes = primitive.getContent();
                         if (paddingBytes.length() > 0) {
-                            m2.d_2.a0(builder, "xPaddingBytes", paddingBytes);
+                            JsonElementBuildersKt.put(builder, "xPaddingBytes", paddingBytes);
                         }
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                m2.d_2.a0(builder, "protocol", "vless");
+                JsonElementBuildersKt.put(builder, "protocol", "vless");
                 String uuid = str;
-                b2.y_2 settings = new b2.y_2();
-                b2.f vnext = new b2.f();
-                m2.d_2.o(vnext, new ServerSettingsBuilder(2, transport, uuid));
-                settings.b("vnext", new b2.e_2(vnext.a));
-                builder.b("settings", settings.a());
+                JsonObjectBuilder settings = new JsonObjectBuilder();
+                JsonArrayBuilder vnext = new JsonArrayBuilder();
+                JsonElementBuildersKt.addJsonObject(vnext, new ServerSettingsBuilder(2, transport, uuid));
+                settings.put("vnext", vnext.build());
+                builder.put("settings", settings.build());
                 // The stream settings are embedded as built by the caller.
-                builder.b("streamSettings", (b2.x_2) obj);
-                m2.d_2.a0(builder, "tag", "proxy");
+                builder.put("streamSettings", (JsonObject) obj);
+                JsonElementBuildersKt.put(builder, "tag", "proxy");
                 return Unit.INSTANCE;
             }
         }

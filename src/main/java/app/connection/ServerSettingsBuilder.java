@@ -5,6 +5,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 /** Fills the VLESS vnext server entry (kind 2) or the XHTTP TLS settings (kind 3) JSON object. */
 public final class ServerSettingsBuilder implements Function1 {
     public final int kind;
@@ -20,30 +25,30 @@ public final class ServerSettingsBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        b2.y_2 builder = (b2.y_2) obj;
+        JsonObjectBuilder builder = (JsonObjectBuilder) obj;
         switch (kind) {
             case 2: {
                 XrayTransport transport = (XrayTransport) first;
-                m2.d_2.a0(builder, "address", transport.server.getHost());
-                m2.d_2.Z(builder, transport.server.getPort());
-                b2.f users = new b2.f();
-                m2.d_2.o(users, new ServerSettingsBuilder(4, second, null));
-                builder.b("users", new b2.e_2(users.a));
+                JsonElementBuildersKt.put(builder, "address", transport.server.getHost());
+                JsonElementBuildersKt.put(builder, "port", transport.server.getPort());
+                JsonArrayBuilder users = new JsonArrayBuilder();
+                JsonElementBuildersKt.addJsonObject(users, new ServerSettingsBuilder(4, second, null));
+                builder.put("users", users.build());
                 return Unit.INSTANCE;
             }
             case 3: {
-                m2.d_2.a0(builder, "serverName", (String) first);
-                b2.f alpn = new b2.f();
+                JsonElementBuildersKt.put(builder, "serverName", (String) first);
+                JsonArrayBuilder alpn = new JsonArrayBuilder();
                 for (Object protocol : (List) second) {
-                    alpn.a.add(kotlinx.serialization.json.JsonElementKt.JsonPrimitive((String) protocol));
+                    alpn.add(JsonElementKt.JsonPrimitive((String) protocol));
                 }
-                builder.b("alpn", new b2.e_2(alpn.a));
+                builder.put("alpn", alpn.build());
                 return Unit.INSTANCE;
             }
             default: {
                 // The user of a vnext entry: its UUID, with no VLESS encryption.
-                m2.d_2.a0(builder, "id", (String) first);
-                m2.d_2.a0(builder, "encryption", "none");
+                JsonElementBuildersKt.put(builder, "id", (String) first);
+                JsonElementBuildersKt.put(builder, "encryption", "none");
                 return Unit.INSTANCE;
             }
         }

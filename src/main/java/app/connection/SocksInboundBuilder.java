@@ -2,6 +2,8 @@ package app.connection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** Fills the local SOCKS inbound JSON object. */
 public final class SocksInboundBuilder implements Function1 {
@@ -13,13 +15,13 @@ public final class SocksInboundBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        b2.y_2 inbound = (b2.y_2) obj;
+        JsonObjectBuilder inbound = (JsonObjectBuilder) obj;
         // Binds to loopback only, so the SOCKS port is reachable from this device alone.
-        m2.d_2.a0(inbound, "listen", "127.0.0.1");
-        m2.d_2.Z(inbound, port);
-        m2.d_2.a0(inbound, "protocol", "socks");
-        m2.d_2.c0(inbound, "settings", new ConfigSectionBuilder(10));
-        m2.d_2.a0(inbound, "tag", "socks-in");
+        JsonElementBuildersKt.put(inbound, "listen", "127.0.0.1");
+        JsonElementBuildersKt.put(inbound, "port", port);
+        JsonElementBuildersKt.put(inbound, "protocol", "socks");
+        JsonElementBuildersKt.putJsonObject(inbound, "settings", new ConfigSectionBuilder(10));
+        JsonElementBuildersKt.put(inbound, "tag", "socks-in");
         return Unit.INSTANCE;
     }
 }

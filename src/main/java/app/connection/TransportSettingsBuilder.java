@@ -2,6 +2,8 @@ package app.connection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** Fills the TLS settings (kind 0) or WebSocket settings (kind 1) JSON object. */
 public final class TransportSettingsBuilder implements Function1 {
@@ -15,17 +17,17 @@ public final class TransportSettingsBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        b2.y_2 builder = (b2.y_2) obj;
+        JsonObjectBuilder builder = (JsonObjectBuilder) obj;
         // Any kind other than 0 is treated as WebSocket; value is the SNI for kind 0, otherwise
         // the path.
         switch (this.kind) {
             case 0: {
-                m2.d_2.a0(builder, "serverName", this.value);
-                m2.d_2.b0(builder, "alpn", new ConfigSectionBuilder(9));
+                JsonElementBuildersKt.put(builder, "serverName", this.value);
+                JsonElementBuildersKt.putJsonArray(builder, "alpn", new ConfigSectionBuilder(9));
                 return Unit.INSTANCE;
             }
             default: {
-                m2.d_2.a0(builder, "path", this.value);
+                JsonElementBuildersKt.put(builder, "path", this.value);
                 return Unit.INSTANCE;
             }
         }

@@ -6,6 +6,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 import site.norlator.android.core.models.ProtocolServer;
 
 public final class XrayTransport implements Transport {
@@ -40,42 +45,42 @@ public final class XrayTransport implements Transport {
         if (path == null) {
             path = "/";
         }
-        b2.x_2 streamSettings;
+        JsonObject streamSettings;
         // Any transport other than "ws" takes the XHTTP branch, defaulting mode to "auto" and ALPN
         // to ["h2"].
         if (C1.l_2.a(server.getTransport(), "ws")) {
-            b2.y_2 stream = new b2.y_2();
-            m2.d_2.a0(stream, "network", "ws");
-            m2.d_2.a0(stream, "security", "tls");
-            m2.d_2.c0(stream, "tlsSettings", new TransportSettingsBuilder(sni, 0));
-            m2.d_2.c0(stream, "wsSettings", new TransportSettingsBuilder(path, 1));
-            streamSettings = stream.a();
+            JsonObjectBuilder stream = new JsonObjectBuilder();
+            JsonElementBuildersKt.put(stream, "network", "ws");
+            JsonElementBuildersKt.put(stream, "security", "tls");
+            JsonElementBuildersKt.putJsonObject(stream, "tlsSettings", new TransportSettingsBuilder(sni, 0));
+            JsonElementBuildersKt.putJsonObject(stream, "wsSettings", new TransportSettingsBuilder(path, 1));
+            streamSettings = stream.build();
         } else {
             String mode = server.getMode();
             String resolvedMode = mode == null ? "auto" : mode;
             List<String> alpn = server.getAlpn();
             List alpnList = alpn == null ? kotlin.collections.CollectionsKt.listOf("h2") : alpn;
-            b2.y_2 stream = new b2.y_2();
-            m2.d_2.a0(stream, "network", "xhttp");
-            m2.d_2.a0(stream, "security", "tls");
-            m2.d_2.c0(stream, "tlsSettings", new ServerSettingsBuilder(3, sni, alpnList));
-            m2.d_2.c0(stream, "xhttpSettings", new OutboundSettingsBuilder(path, resolvedMode, this));
-            streamSettings = stream.a();
+            JsonObjectBuilder stream = new JsonObjectBuilder();
+            JsonElementBuildersKt.put(stream, "network", "xhttp");
+            JsonElementBuildersKt.put(stream, "security", "tls");
+            JsonElementBuildersKt.putJsonObject(stream, "tlsSettings", new ServerSettingsBuilder(3, sni, alpnList));
+            JsonElementBuildersKt.putJsonObject(stream, "xhttpSettings", new OutboundSettingsBuilder(path, resolvedMode, this));
+            streamSettings = stream.build();
         }
-        b2.y_2 root = new b2.y_2();
-        m2.d_2.c0(root, "log", new ConfigSectionBuilder(8));
-        b2.f inbounds = new b2.f();
-        m2.d_2.o(inbounds, new SocksInboundBuilder(socksPort));
-        root.b("inbounds", new b2.e_2(inbounds.a));
-        b2.f outbounds = new b2.f();
-        m2.d_2.o(outbounds, new OutboundSettingsBuilder(streamSettings, this, uuid));
-        root.b("outbounds", new b2.e_2(outbounds.a));
-        b2.y_2 routing = new b2.y_2();
-        b2.f rules = new b2.f();
-        m2.d_2.o(rules, new ConfigSectionBuilder(6));
-        routing.b("rules", new b2.e_2(rules.a));
-        root.b("routing", routing.a());
-        b2.x_2 config = root.a();
+        JsonObjectBuilder root = new JsonObjectBuilder();
+        JsonElementBuildersKt.putJsonObject(root, "log", new ConfigSectionBuilder(8));
+        JsonArrayBuilder inbounds = new JsonArrayBuilder();
+        JsonElementBuildersKt.addJsonObject(inbounds, new SocksInboundBuilder(socksPort));
+        root.put("inbounds", inbounds.build());
+        JsonArrayBuilder outbounds = new JsonArrayBuilder();
+        JsonElementBuildersKt.addJsonObject(outbounds, new OutboundSettingsBuilder(streamSettings, this, uuid));
+        root.put("outbounds", outbounds.build());
+        JsonObjectBuilder routing = new JsonObjectBuilder();
+        JsonArrayBuilder rules = new JsonArrayBuilder();
+        JsonElementBuildersKt.addJsonObject(rules, new ConfigSectionBuilder(6));
+        routing.put("rules", rules.build());
+        root.put("routing", routing.build());
+        JsonObject config = root.build();
         File configDir = this.configDir;
         // The mkdirs result is ignored; if the directory cannot be made, writing the config fails
         // instead.

@@ -1,6 +1,5 @@
 package site.norlator.android.core.models
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -18,7 +17,5 @@ data class ProtocolServer(
     val transport: String? = null,
     val mode: String? = null,
     val alpn: List<String>? = null,
-    @SerialName("padding") val paddingJson: JsonElement? = null,
-) {
-    val padding: b2.l_2? get() = paddingJson?.let { b2.l_2.of(it) }
-}
+    val padding: JsonElement? = null,
+)
