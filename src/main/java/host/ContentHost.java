@@ -1,6 +1,7 @@
 package host;
 
 import E.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Provides the colour scheme and typography to content, shown on the background. */
 public final class ContentHost {
@@ -10,7 +11,7 @@ public final class ContentHost {
 	public static final B.c1_2 typography = new B.c1_2(new x0.H_2(18));
 
 	public static final void ContentHost(M.a_2 content, p_2 composer, int flags) {
-		C1.l_2.e(content, "content");
+		Intrinsics.checkNotNullParameter(content, "content");
 		composer = composer.startRestartGroup(-1263702409);
 		composer.provide(B.o_2.a, colorScheme);
 		composer.provide(B.d1_2.a, typography);

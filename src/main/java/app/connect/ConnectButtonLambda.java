@@ -2,12 +2,11 @@ package app.connect;
 
 import B.b1_2;
 
-import C1.l_2;
-
 import E.p_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import r.O_2;
 
@@ -35,7 +34,7 @@ public final class ConnectButtonLambda implements Function3 {
 				O_2 scope = (O_2) obj;
 				p_2 composer = (p_2) obj2;
 				int intValue = ((Number) obj3).intValue();
-				l_2.e(scope, "$this$OutlinedButton");
+				Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
 				// This lambda takes three arguments, so the skip test masks with 17 and expects
 				// 16, unlike the 3 and 2 test in SettingsScreenLambda. Keep the mask matched to
 				// the signature.
@@ -51,7 +50,7 @@ public final class ConnectButtonLambda implements Function3 {
 				O_2 scope = (O_2) obj;
 				p_2 composer = (p_2) obj2;
 				int intValue = ((Number) obj3).intValue();
-				l_2.e(scope, "$this$Button");
+				Intrinsics.checkNotNullParameter(scope, "$this$Button");
 				if ((intValue & 17) == 16 && composer.x()) {
 					composer.L();
 				} else {

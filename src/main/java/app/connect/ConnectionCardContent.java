@@ -5,8 +5,6 @@ import B.c1_2;
 import B.d1_2;
 import B.i0_2;
 
-import C1.l_2;
-
 import E.e0_2;
 import E.p0_2;
 import E.p_2;
@@ -19,9 +17,11 @@ import app.connection.DisconnectedState;
 import app.connection.ErrorState;
 import app.connection.IdleState;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import m0.F_2;
 
@@ -80,7 +80,7 @@ public final class ConnectionCardContent implements Function3 {
 		paddingValues = (I_2) obj;
 		composer = (p_2) obj2;
 		intValue = ((Number) obj3).intValue();
-		l_2.e(paddingValues, "padding");
+		Intrinsics.checkNotNullParameter(paddingValues, "padding");
 		// Skip recomposition when the padding is unchanged and the composer allows skipping
 		if ((((intValue & 6) == 0 ? intValue | (composer.f(paddingValues) ? 4 : 2) : intValue) & 19) != 18 || !composer.x()) {
 			modifierCompanion = Q.l_2.a;
@@ -109,7 +109,7 @@ public final class ConnectionCardContent implements Function3 {
 			E.d_2.O(setCompositionLocalMap, composer, currentCompositionLocalMap);
 			o0.h_2 setCompositeKeyHash = o0.i_2.f;
 			// The key hash setter runs only when O_3 is set or G() differs from the saved hash.
-			if (composer.O_3 || !l_2.a(composer.G(), compositeKeyHash2))
+			if (composer.O_3 || !Intrinsics.areEqual(composer.G(), compositeKeyHash2))
 				C1.j_2.o(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash);
 			o0.h_2 setModifier = o0.i_2.c;
 			E.d_2.O(setModifier, composer, modifiedModifier);
@@ -130,7 +130,7 @@ public final class ConnectionCardContent implements Function3 {
 				composer.b0();
 			E.d_2.O(setMeasurePolicy, composer, rowMeasurePolicy);
 			E.d_2.O(setCompositionLocalMap, composer, statusLocalMap);
-			if (composer.O_3 || !l_2.a(composer.G(), statusCompositeKeyHash))
+			if (composer.O_3 || !Intrinsics.areEqual(composer.G(), statusCompositeKeyHash))
 				C1.j_2.o(statusCompositeKeyHash, composer, statusCompositeKeyHash, setCompositeKeyHash);
 			E.d_2.O(setModifier, composer, statusModifier);
 			// Every Q(key) in this body is closed by p(false) before the next group opens.
@@ -154,7 +154,7 @@ public final class ConnectionCardContent implements Function3 {
 			components.ConnectionButton.ConnectionButton(connectionState, enabled, connectionStateAction, null, composer, 0);
 			r.e_2.a(composer, androidx.compose.foundation.layout.c_2.b((float) n));
 			// The same four subtypes as ConnectionStateAction are handled, and any other subtype
-			// throws N1.p_2.
+			// throws NoWhenBranchMatchedException.
 			String statusText;
 			if (connectionState instanceof DisconnectedState)
 				statusText = "Отключено";
@@ -165,7 +165,7 @@ public final class ConnectionCardContent implements Function3 {
 			else if (connectionState instanceof ErrorState)
 				statusText = "Ошибка";
 			else
-				throw new N1.p_2();
+				throw new NoWhenBranchMatchedException();
 			textStyle = ((c1_2) composer.k(d1_2.a)).g;
 			boolean isConnected = connectionState instanceof ConnectedState;
 			// Each color branch opens its own Q key, and the keys must stay distinct. Error uses

@@ -6,6 +6,7 @@ import app.connection.DisconnectedState;
 import app.connection.ErrorState;
 import app.connection.IdleState;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,14 +31,14 @@ public final class ConnectionStateAction implements Function0 {
 	public final Object invoke() {
 		ConnectionState connectionState = this.connectionState;
 		// Disconnected and Error both go to onDisconnected, and Connected goes to onConnected.
-		// Idle does nothing, and any other subtype throws N1.p_2, so a new ConnectionState
+		// Idle does nothing, and any other subtype throws NoWhenBranchMatchedException, so a new ConnectionState
 		// subclass needs a branch here.
 		if (connectionState instanceof DisconnectedState || connectionState instanceof ErrorState)
 			onDisconnected.invoke();
 		else if (connectionState instanceof ConnectedState)
 			onConnected.invoke();
 		else if (!(connectionState instanceof IdleState))
-			throw new N1.p_2();
+			throw new NoWhenBranchMatchedException();
 		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Connected on `protocol` to host `server`, with the local SOCKS port. */
 public final class ConnectedState extends ConnectionState {
     public final String protocol;
@@ -22,10 +24,10 @@ public final class ConnectedState extends ConnectionState {
         }
         // Equal only when protocol, server and socksPort all match.
         ConnectedState other = (ConnectedState) o;
-        if (!C1.l_2.a(protocol, other.protocol)) {
+        if (!Intrinsics.areEqual(protocol, other.protocol)) {
             return false;
         }
-        if (!C1.l_2.a(server, other.server)) {
+        if (!Intrinsics.areEqual(server, other.server)) {
             return false;
         }
         return socksPort == other.socksPort;

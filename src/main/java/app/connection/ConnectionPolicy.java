@@ -1,7 +1,5 @@
 package app.connection;
 
-import N1.l0;
-
 /** Timing and retry settings. */
 public final class ConnectionPolicy {
     public kotlinx.coroutines.Job dispatcher;

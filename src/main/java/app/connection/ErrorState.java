@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorState extends ConnectionState {
     public final String message;
 
@@ -17,7 +19,7 @@ public final class ErrorState extends ConnectionState {
         }
         // States are equal exactly when their messages are equal.
         ErrorState other = (ErrorState) o;
-        if (!C1.l_2.a(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;

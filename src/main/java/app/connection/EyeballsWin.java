@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a started connection with its original index; equal only when both fields match.
  * originalIndex indexes transports and is kept as lastWorkingTransportIndex.
@@ -22,7 +24,7 @@ public final class EyeballsWin {
             return false;
         }
         EyeballsWin other = (EyeballsWin) o;
-        if (!C1.l_2.a(connection, other.connection)) {
+        if (!Intrinsics.areEqual(connection, other.connection)) {
             return false;
         }
         return originalIndex == other.originalIndex;

@@ -6,7 +6,10 @@ import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.json.Json;
 
@@ -46,7 +49,7 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements Function2<O
             p1.a_2.e(result);
             String body = this.body;
             MediaType mediaType = SubscriptionFetcher.jsonMediaType;
-            Charset utf8 = K1.a_2.a;
+            Charset utf8 = Charsets.UTF_8;
             Charset charset;
             // With no media type the body is still encoded as UTF-8 but sent without a content
             // type.
@@ -74,9 +77,9 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements Function2<O
             Q_2 requestBuilder = new Q_2();
             String url = this.url;
             // WebSocket schemes are requested over plain HTTP(S)
-            if (K1.q_2.o0(url, "ws:", true)) {
+            if (StringsKt.startsWith(url, "ws:", true)) {
                 url = "http:".concat(url.substring(3));
-            } else if (K1.q_2.o0(url, "wss:", true)) {
+            } else if (StringsKt.startsWith(url, "wss:", true)) {
                 url = "https:".concat(url.substring(4));
             }
             e2.n_2 urlBuilder = new e2.n_2();
@@ -165,7 +168,7 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements Function2<O
                 } finally {
                     // Runs on success and failure alike, and receives the failure, if any, with
                     // the source.
-                    z.a_2.a(source, sourceFailure);
+                    CloseableKt.closeFinally(source, sourceFailure);
                 }
                 SubscriptionConfig config;
                 try {
@@ -186,7 +189,7 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements Function2<O
             } finally {
                 // The response is released on every path, including the successful return of
                 // config.
-                z.a_2.a(response, responseFailure);
+                CloseableKt.closeFinally(response, responseFailure);
             }
         } catch (Throwable t) {
             // Rethrows the original throwable unchanged, so checked exceptions leave i() without

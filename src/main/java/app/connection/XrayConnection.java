@@ -2,6 +2,7 @@ package app.connection;
 
 import java.io.Closeable;
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handle to a running protocol stack. Closing kills the process and
@@ -47,19 +48,19 @@ public final class XrayConnection implements Closeable {
             return false;
         }
         XrayConnection other = (XrayConnection) o;
-        if (!C1.l_2.a(process, other.process)) {
+        if (!Intrinsics.areEqual(process, other.process)) {
             return false;
         }
         if (socksPort != other.socksPort) {
             return false;
         }
-        if (!C1.l_2.a(protocolName, other.protocolName)) {
+        if (!Intrinsics.areEqual(protocolName, other.protocolName)) {
             return false;
         }
-        if (!C1.l_2.a(serverHost, other.serverHost)) {
+        if (!Intrinsics.areEqual(serverHost, other.serverHost)) {
             return false;
         }
-        if (!C1.l_2.a(configFile, other.configFile)) {
+        if (!Intrinsics.areEqual(configFile, other.configFile)) {
             return false;
         }
         return true;

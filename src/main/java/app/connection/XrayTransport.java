@@ -6,6 +6,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import kotlinx.serialization.json.JsonArrayBuilder;
 import kotlinx.serialization.json.JsonElementBuildersKt;
 import kotlinx.serialization.json.JsonObject;
@@ -48,7 +52,7 @@ public final class XrayTransport implements Transport {
         JsonObject streamSettings;
         // Any transport other than "ws" takes the XHTTP branch, defaulting mode to "auto" and ALPN
         // to ["h2"].
-        if (C1.l_2.a(server.getTransport(), "ws")) {
+        if (Intrinsics.areEqual(server.getTransport(), "ws")) {
             JsonObjectBuilder stream = new JsonObjectBuilder();
             JsonElementBuildersKt.put(stream, "network", "ws");
             JsonElementBuildersKt.put(stream, "security", "tls");
@@ -85,8 +89,8 @@ public final class XrayTransport implements Transport {
         // The mkdirs result is ignored; if the directory cannot be made, writing the config fails
         // instead.
         configDir.mkdirs();
-        File configFile = new File(configDir, C1.j_2.g("xray-", ".json", socksPort));
-        z.b_2.a(configFile, config.toString());
+        File configFile = new File(configDir, "xray-" + socksPort + ".json");
+        FilesKt.writeText(configFile, config.toString(), Charsets.UTF_8);
         String[] command = {binaryFile.getAbsolutePath(), "run", "-c", configFile.getAbsolutePath()};
         // Output is merged and discarded, and the process is not awaited, so this returns once
         // spawned, not once ready.
@@ -105,6 +109,6 @@ public final class XrayTransport implements Transport {
         this.server = server;
         this.configDir = configDir;
         // Uses the same "ws" test as start2, so the name always matches the branch taken there.
-        this.protocolName = C1.l_2.a(server.getTransport(), "ws") ? "VLESS+WS" : "VLESS+XHTTP";
+        this.protocolName = Intrinsics.areEqual(server.getTransport(), "ws") ? "VLESS+WS" : "VLESS+XHTTP";
     }
 }

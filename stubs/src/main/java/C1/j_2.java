@@ -1,11 +1,7 @@
 package C1;
 
-/** Stand-in for outlined helpers: g = prefix + n + suffix, o = set a node's compound key hash. */
+/** Stand-in for an outlined Compose helper: o sets a node's compound key hash. */
 public final class j_2 {
-    public static String g(String prefix, String suffix, int n) {
-        return prefix + n + suffix;
-    }
-
     public static void o(int hash, E.p_2 composer, int hash2, o0.h_2 setter) {
         composer.Y(hash);
         E.d_2.O(setter, composer, hash);
