@@ -85,8 +85,8 @@ class ConnectionManager { var transports: List<Transport> = emptyList(); private
 
     suspend fun raceTransports(): EyeballsWin? {
         // With an unlimited buffer, trySend fails only after the channel is closed. That tells
-        // late winners to close their own connection. A winner that a cancelled receive took is
-        // closed by onUndeliveredElement.
+        // late winners to close their own connection.
+        // A winner that a cancelled receive took is closed by onUndeliveredElement.
         val winnerChannel = Channel<EyeballsWin>(Channel.UNLIMITED) { it.connection.close() }
         // Build staggered attempt list: last-working transport (idx 0) starts immediately,
         // others staggered by 2s. If no last-working, all stagger evenly.

@@ -34,7 +34,8 @@ class ConnectVpn(private val viewModel: VpnViewModel) {
                 val transports = viewModel.buildTransports(ctx, config.protocols)
                 viewModel.connectionManager.transports = transports
                 // If fetching or building throws, this line is skipped and the catch block resets
-                // connecting instead; a cancelled scope (the view model cleared) leaves it as is.
+                // connecting instead.
+                // A cancelled scope (the view model cleared) leaves it as is.
                 viewModel.connecting.value = false
             }
 
