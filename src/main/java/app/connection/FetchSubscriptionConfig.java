@@ -5,7 +5,10 @@ import androidx.lifecycle.Q_2;
 import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
@@ -18,12 +21,12 @@ import okhttp3.MediaType;
 import site.norlator.android.core.models.SubscriptionConfig;
 
 /** POSTs the body to the subscription URL and decodes the SubscriptionConfig reply. */
-public final class FetchSubscriptionConfig extends v1.i_2 implements Function2<Object, Object, Object> {
+public final class FetchSubscriptionConfig extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String body;
     public final String url;
     public final e2.s_2 client;
 
-    public FetchSubscriptionConfig(String body, String url, e2.s_2 client, t1.c_2 completion) {
+    public FetchSubscriptionConfig(String body, String url, e2.s_2 client, Continuation completion) {
         super(2, completion);
         this.body = body;
         this.url = url;
@@ -32,21 +35,21 @@ public final class FetchSubscriptionConfig extends v1.i_2 implements Function2<O
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchSubscriptionConfig) g((N1.w_2) scope, (t1.c_2) completion)).i(Unit.INSTANCE);
+        return ((FetchSubscriptionConfig) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Copies body, url and client into a fresh instance; the value argument is ignored.
      */
     @Override
-    public final t1.c_2 g(Object value, t1.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FetchSubscriptionConfig(body, url, client, completion);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            p1.a_2.e(result);
+            ResultKt.throwOnFailure(result);
             String body = this.body;
             MediaType mediaType = SubscriptionFetcher.jsonMediaType;
             Charset utf8 = Charsets.UTF_8;

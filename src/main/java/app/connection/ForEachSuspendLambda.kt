@@ -1,14 +1,14 @@
 package app.connection
 
-import N1.V_2
-import P1.g_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * The collector gets null exactly once after the loop, even when items is empty.
  */
-suspend fun forEachSuspend(items: ArrayList<V_2>, collector: g_2) {
+suspend fun forEachSuspend(items: ArrayList<Job>, collector: SendChannel<*>) {
     for (item in items) {
-        item.e()
+        item.join()
     }
-    collector.q(null)
+    collector.close(null)
 }

@@ -100,7 +100,7 @@ object SubscriptionFetcher {
             // SSLPeerUnverifiedException is an IOException, so its catch must stay above the
             // IOException catch, or pin failures would be retried.
             try {
-                return withContext(Dispatchers.IO) { FetchSubscriptionConfig(requestJson, configUrl, e2.s_2(client), null).i(Unit) as SubscriptionConfig }
+                return withContext(Dispatchers.IO) { FetchSubscriptionConfig(requestJson, configUrl, e2.s_2(client), null).invokeSuspend(Unit) as SubscriptionConfig }
             } catch (e: SubscriptionInactiveException) {
                 // Not retried
                 throw e

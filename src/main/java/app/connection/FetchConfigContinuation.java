@@ -1,7 +1,10 @@
 package app.connection;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation for SubscriptionFetcher.fetchConfig: stores the result and re-enters it. */
-public final class StartContinuation extends v1.c_2 {
+public final class FetchConfigContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public int step, port, count;
@@ -10,13 +13,13 @@ public final class StartContinuation extends v1.c_2 {
     public C1.w_2 response;
     public final SubscriptionFetcher owner;
 
-    public StartContinuation(SubscriptionFetcher owner, v1.c_2 completion) {
+    public FetchConfigContinuation(SubscriptionFetcher owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a re-entry; the lower bits keep fetchConfig's resume point unchanged.
         this.state |= Integer.MIN_VALUE;

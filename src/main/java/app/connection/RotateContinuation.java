@@ -1,7 +1,13 @@
 package app.connection;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Mutex;
+
 /** Continuation for ConnectionManager.rotate: re-enters it and boxes a finished value in a Result. */
-public final class ThirdStepContinuation extends v1.c_2 {
+public final class RotateContinuation extends ContinuationImpl {
     /**
      * These fields keep rotate's attempt, port, transport and connection across suspensions.
      */
@@ -13,22 +19,22 @@ public final class ThirdStepContinuation extends v1.c_2 {
     public Transport transport;
     public String key;
     public XrayConnection connection;
-    public V1.a_2 scope;
+    public Mutex scope;
     public ConnectionManager service;
     public final ConnectionManager owner;
 
-    public ThirdStepContinuation(ConnectionManager owner, v1.c_2 completion) {
+    public RotateContinuation(ConnectionManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelBits |= Integer.MIN_VALUE;
         Object res = owner.rotate(this);
         // The suspended marker passes through; only a finished value is boxed.
-        if (res == u1.a_2.COROUTINE_SUSPENDED) return res;
+        if (res == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return res;
         return new p1.l_2(res);
     }
 }

@@ -1,20 +1,25 @@
 package app.connection;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Mutex;
+
 /** Continuation for ConnectionManager.disconnect: stores the result and re-enters it. */
-public final class SecondStepContinuation extends v1.c_2 {
-    public V1.c_2 scope;
+public final class DisconnectContinuation extends ContinuationImpl {
+    public Mutex scope;
     public Object result;
     public int labelBits;
     public ConnectionManager service;
     public final ConnectionManager owner;
 
-    public SecondStepContinuation(ConnectionManager owner, v1.c_2 completion) {
+    public DisconnectContinuation(ConnectionManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a re-entry; disconnect then continues from its stored resume point.
         this.labelBits |= Integer.MIN_VALUE;
