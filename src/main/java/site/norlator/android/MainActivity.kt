@@ -35,9 +35,8 @@ class MainActivity : Activity() {
             if (settingsOpen.value == true) components.SubscriptionUrlEntry.SubscriptionUrlEntry({ url: Any? -> submit(url as String) }, composer, 0)
             composer.p(false)
             ConnectionScreen.ConnectionScreen(state.value as ConnectionState, "VPN", connecting.value != true, connect,
-                { viewModel.disconnect(); Unit }, connect, { settingsOpen.value = true },
+                { viewModel.disconnect() }, connect, { settingsOpen.value = true },
                 { settingsOpen.value = false }, composer, 0)
-            Unit
         })
         p_2.setContent(this, ComposableHostLambda(content, 0, 1))
     }
