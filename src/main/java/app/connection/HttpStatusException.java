@@ -7,6 +7,10 @@ public final class HttpStatusException extends TransportException {
      */
     public final int statusCode;
 
+    public HttpStatusException(int statusCode) {
+        this(statusCode, "HTTP " + statusCode);
+    }
+
     public HttpStatusException(int statusCode, String message) {
         super(message);
         this.statusCode = statusCode;

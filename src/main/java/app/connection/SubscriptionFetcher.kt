@@ -149,7 +149,7 @@ object SubscriptionFetcher {
 
         if (!response.isSuccessful) {
             response.close()
-            throw HttpStatusException(response.code, "HTTP ${response.code}")
+            throw HttpStatusException(response.code)
         }
 
         val body = response.body?.string() ?: throw InvalidResponseException("Empty response body")
