@@ -195,7 +195,7 @@ public final class FetchSubscriptionConfig extends SuspendLambda implements Func
                 CloseableKt.closeFinally(response, responseFailure);
             }
         } catch (Throwable t) {
-            // Rethrows the original throwable unchanged, so checked exceptions leave i() without
+            // Rethrows the throwable unchanged, so checked exceptions leave invokeSuspend() without
             // being declared.
             throw sneakyThrow(t);
         }

@@ -108,7 +108,7 @@ public final class XrayTransport implements Transport {
         this.binaryFile = binaryFile;
         this.server = server;
         this.configDir = configDir;
-        // Uses the same "ws" test as start2, so the name always matches the branch taken there.
+        // Uses the same "ws" test as start, so the name always matches the branch taken there.
         this.protocolName = Intrinsics.areEqual(server.getTransport(), "ws") ? "VLESS+WS" : "VLESS+XHTTP";
     }
 }
